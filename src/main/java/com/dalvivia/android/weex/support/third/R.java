@@ -1,0 +1,5 @@
+package com.dalvivia.android.weex.support.third;
+
+public final class R
+{
+}

@@ -1,0 +1,7 @@
+package com.mivevan.caiduoduo.eventbus;
+
+/**
+ * 订单列表刷新
+ */
+public class OrderListRefresh {
+}

@@ -1,0 +1,8 @@
+package com.mivevan.caiduoduo.eventbus;
+
+/**
+ * APP重起事件
+ */
+public class RestartEvent {
+	
+}

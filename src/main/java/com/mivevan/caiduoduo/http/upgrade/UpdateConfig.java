@@ -1,0 +1,12 @@
+package com.mivevan.caiduoduo.http.upgrade;
+
+public class UpdateConfig {
+    /**
+     * Public mutable statics: any class can reassign these at runtime.
+     */
+    public static int sCurrentMode = 0;
+    // 检查更新地址
+    public static String sApkCheckUrl = "";
+
+    public static String sApkDownloadName = "caiduoduo.apk";
+}

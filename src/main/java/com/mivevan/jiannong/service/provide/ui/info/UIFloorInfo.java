@@ -1,0 +1,179 @@
+package com.mivevan.jiannong.service.provide.ui.info;
+
+import com.dalvivia.commons.dao.annotation.Ignore;
+import com.dalvivia.commons.service.domain.Desc;
+import com.mivevan.jiannong.enums.ComponentPosition;
+import com.mivevan.jiannong.enums.ComponentType;
+import com.mivevan.jiannong.service.common.model.BaseInfo;
+
+import java.io.Serializable;
+
+/**
+ * 保存UI楼层
+ */
+@Desc("保存UI楼层")
+public class UIFloorInfo extends BaseInfo implements Serializable {
+
+    /**
+     * The nested template stays null unless it is set. Its type is also Serializable, so it
+     * travels with this object. The default serialVersionUID here is derived from the class shape,
+     * so changing fields breaks reading earlier serialized forms.
+     */
+    @Desc("组件图片")
+    @Ignore
+    private ComponentTemplateInfo componentTemplate;
+    @Desc("id")
+    private Long id;
+    @Desc("归属的页面")
+    private Long uiPageId;
+    @Desc("对应组件类型")
+    private ComponentType componentType;
+    @Desc("组件定位")
+    private ComponentPosition componentPosition;
+    @Desc("是否用线条分割")
+    private Boolean showLine;
+    /**
+     * Wrappers such as floorHeight and showLine may be null, so handle null before unboxing.
+     */
+    @Desc("楼层高度")
+    private Integer floorHeight;
+    /**
+     * customTemplate, customProps and cssStyle are free text passed through unchanged, and nothing
+     * here parses them.
+     */
+    @Desc("自定义模板代码")
+    private String customTemplate;
+    @Desc("自定义属性")
+    private String customProps;
+    @Desc("样式描述")
+    private String cssStyle;
+    /**
+     * CSS four-value order: "0px 8px 0px 8px" gives 8px left and right and nothing top and bottom.
+     */
+    @Desc("边距 支持css写法,例如 0px 0px 0px 0px（上 右 下 左）")
+    private String margin;
+    @Desc("数据来源url")
+    private String dataSource;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public Long getUiPageId() {
+        return uiPageId;
+    }
+
+    public void setUiPageId(Long uiPageId) {
+        this.uiPageId = uiPageId;
+    }
+
+    public ComponentType getComponentType() {
+        return componentType;
+    }
+
+    public void setComponentType(ComponentType componentType) {
+        this.componentType = componentType;
+    }
+
+    public ComponentPosition getComponentPosition() {
+        return componentPosition;
+    }
+
+    public void setComponentPosition(ComponentPosition componentPosition) {
+        this.componentPosition = componentPosition;
+    }
+
+    public Boolean getShowLine() {
+        return showLine;
+    }
+
+    public void setShowLine(Boolean showLine) {
+        this.showLine = showLine;
+    }
+
+    public Integer getFloorHeight() {
+        return floorHeight;
+    }
+
+    public void setFloorHeight(Integer floorHeight) {
+        this.floorHeight = floorHeight;
+    }
+
+    public String getCustomTemplate() {
+        return customTemplate;
+    }
+
+    public void setCustomTemplate(String customTemplate) {
+        this.customTemplate = customTemplate;
+    }
+
+    public String getCustomProps() {
+        return customProps;
+    }
+
+    public void setCustomProps(String customProps) {
+        this.customProps = customProps;
+    }
+
+    public String getCssStyle() {
+        return cssStyle;
+    }
+
+    public void setCssStyle(String cssStyle) {
+        this.cssStyle = cssStyle;
+    }
+
+    public String getMargin() {
+        return margin;
+    }
+
+    public void setMargin(String margin) {
+        this.margin = margin;
+    }
+
+    public String getDataSource() {
+        return dataSource;
+    }
+
+    public void setDataSource(String dataSource) {
+        this.dataSource = dataSource;
+    }
+
+    public ComponentTemplateInfo getComponentTemplate() {
+        return componentTemplate;
+    }
+
+    public void setComponentTemplate(ComponentTemplateInfo componentTemplate) {
+        this.componentTemplate = componentTemplate;
+    }
+
+    /**
+     * @return 返回对象的字符串表示
+     */
+    @Override
+    public String toString() {
+        final StringBuilder sb = new StringBuilder("UIFloorInfo{");
+        sb.append("id=").append(id);
+        sb.append(", uiPageId=").append(uiPageId);
+        sb.append(", componentType=").append(componentType);
+        sb.append(", componentPosition=").append(componentPosition);
+        sb.append(", showLine=").append(showLine);
+        sb.append(", floorHeight=").append(floorHeight);
+        sb.append(", customTemplate='").append(customTemplate).append('\'');
+        sb.append(", customProps='").append(customProps).append('\'');
+        sb.append(", cssStyle='").append(cssStyle).append('\'');
+        sb.append(", margin='").append(margin).append('\'');
+        sb.append(", dataSource='").append(dataSource).append('\'');
+        // This appends the nested template's own toString, producing
+        // componentTemplate=ComponentTemplateInfo{...}, or componentTemplate=null when unset. It
+        // is the only floor toString that prints the template. Long cssStyle or customTemplate
+        // text is printed in full.
+        sb.append(", componentTemplate=").append(componentTemplate);
+        sb.append('}');
+        return sb.toString();
+    }
+}

@@ -1,0 +1,5 @@
+package com.zenlalix.network_transfer;
+
+public interface HLModuleResultListener {
+    public void onResult(Object hlModuleResult);
+}

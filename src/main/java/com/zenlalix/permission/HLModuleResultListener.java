@@ -1,0 +1,5 @@
+package com.zenlalix.permission;
+
+public interface HLModuleResultListener {
+    public void onResult(Object hlModuleResult);
+}
