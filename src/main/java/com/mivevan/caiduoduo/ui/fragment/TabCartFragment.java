@@ -296,7 +296,7 @@ public class TabCartFragment extends CCPFragment {
         }
     }
 
-    @Click(R.id.bt_cart_buy)
+    @Click(R.id.tv_cart_bottom_goto_settlement)
     void onSettlement( ) {
         // A visible progress bar means a request is still running. The tap is ignored so the order
         // is not submitted twice.
