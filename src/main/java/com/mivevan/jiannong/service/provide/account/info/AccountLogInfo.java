@@ -1,0 +1,6 @@
+package com.mivevan.jiannong.service.provide.account.info;
+
+import java.io.Serializable;
+
+public class AccountLogInfo implements Serializable {
+}

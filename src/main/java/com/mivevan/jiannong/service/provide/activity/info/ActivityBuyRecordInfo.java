@@ -1,0 +1,6 @@
+package com.mivevan.jiannong.service.provide.activity.info;
+
+import java.io.Serializable;
+
+public class ActivityBuyRecordInfo implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.mivevan.jiannong.service.provide.goods.info;
+
+import java.io.Serializable;
+
+public class GoodsNumByClassifyInfo implements Serializable {
+}

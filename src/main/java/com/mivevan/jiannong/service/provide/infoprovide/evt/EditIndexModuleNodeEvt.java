@@ -1,0 +1,6 @@
+package com.mivevan.jiannong.service.provide.infoprovide.evt;
+
+import com.mivevan.jiannong.service.common.model.ServiceEvt;
+
+public class EditIndexModuleNodeEvt extends ServiceEvt {
+}

@@ -1,0 +1,6 @@
+package com.mivevan.jiannong.service.provide.infoprovide.info;
+
+import java.io.Serializable;
+
+public class MessageTemplateDetailInfo implements Serializable {
+}

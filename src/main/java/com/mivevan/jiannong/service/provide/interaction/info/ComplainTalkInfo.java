@@ -1,0 +1,6 @@
+package com.mivevan.jiannong.service.provide.interaction.info;
+
+import java.io.Serializable;
+
+public class ComplainTalkInfo implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.mivevan.jiannong.service.provide.jifen.info;
+
+import java.io.Serializable;
+
+public class JfOrderItemInfo implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.mivevan.jiannong.service.provide.marketing.info;
+
+import java.io.Serializable;
+
+public class VoucherGroupLogInfo implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.mivevan.jiannong.service.provide.memberspace.evt;
+
+import com.mivevan.jiannong.service.common.model.ServiceQueryEvt;
+
+public class QueryRecommendGoodsEvt extends ServiceQueryEvt {
+}

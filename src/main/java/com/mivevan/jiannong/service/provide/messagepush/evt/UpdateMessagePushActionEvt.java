@@ -1,0 +1,6 @@
+package com.mivevan.jiannong.service.provide.messagepush.evt;
+
+import com.mivevan.jiannong.service.common.model.ServiceEvt;
+
+public class UpdateMessagePushActionEvt extends ServiceEvt {
+}

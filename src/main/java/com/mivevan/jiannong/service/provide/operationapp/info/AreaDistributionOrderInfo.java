@@ -1,0 +1,6 @@
+package com.mivevan.jiannong.service.provide.operationapp.info;
+
+import java.io.Serializable;
+
+public class AreaDistributionOrderInfo implements Serializable {
+}

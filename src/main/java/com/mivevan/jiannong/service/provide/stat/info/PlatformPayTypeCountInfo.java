@@ -1,0 +1,6 @@
+package com.mivevan.jiannong.service.provide.stat.info;
+
+import java.io.Serializable;
+
+public class PlatformPayTypeCountInfo implements Serializable {
+}

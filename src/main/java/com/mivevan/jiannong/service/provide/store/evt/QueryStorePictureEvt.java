@@ -1,0 +1,6 @@
+package com.mivevan.jiannong.service.provide.store.evt;
+
+import com.mivevan.jiannong.service.common.model.ServiceQueryEvt;
+
+public class QueryStorePictureEvt extends ServiceQueryEvt {
+}

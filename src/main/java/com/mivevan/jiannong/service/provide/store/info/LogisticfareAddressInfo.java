@@ -1,0 +1,6 @@
+package com.mivevan.jiannong.service.provide.store.info;
+
+import java.io.Serializable;
+
+public class LogisticfareAddressInfo implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.mivevan.jiannong.service.provide.subject.info;
+
+import java.io.Serializable;
+
+public class HotpointPicInfo implements Serializable {
+}

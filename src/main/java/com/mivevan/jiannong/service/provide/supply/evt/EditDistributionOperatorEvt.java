@@ -1,0 +1,6 @@
+package com.mivevan.jiannong.service.provide.supply.evt;
+
+import com.mivevan.jiannong.service.common.model.ServiceEvt;
+
+public class EditDistributionOperatorEvt extends ServiceEvt {
+}

@@ -1,0 +1,6 @@
+package com.mivevan.jiannong.service.provide.supply.info;
+
+import java.io.Serializable;
+
+public class DistributionCentreInfo implements Serializable {
+}

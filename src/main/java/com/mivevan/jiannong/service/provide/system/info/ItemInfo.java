@@ -1,0 +1,6 @@
+package com.mivevan.jiannong.service.provide.system.info;
+
+import java.io.Serializable;
+
+public class ItemInfo implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.mivevan.jiannong.service.provide.third.info;
+
+import java.io.Serializable;
+
+public class WxUserInfo implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.mivevan.jiannong.service.provide.trade.info;
+
+import java.io.Serializable;
+
+public class ShippingInfo implements Serializable {
+}
