@@ -3,6 +3,7 @@ package com.mivevan.jiannong.service.client;
 import com.dalvivia.commons.service.domain.Sign;
 import com.mivevan.jiannong.service.client.gson.GsonBuilderUtil;
 import com.mivevan.jiannong.service.common.model.ServiceEvt;
+import com.mivevan.jiannong.service.common.model.ServiceQueryResp;
 import com.mivevan.jiannong.service.common.model.ServiceResp;
 import com.mivevan.jiannong.service.provide.member.info.MemberInfo;
 import com.squareup.okhttp.MediaType;
@@ -213,7 +214,7 @@ public class ApiClientBuild {
     //**具体的执行方法，对Response响应的处理
     private Object doRequest(ServiceEvt evt, Type type, Class returnClass, String requestUrl) {
 
-        ServiceResp resp = new ServiceResp();
+        ServiceResp resp = ServiceQueryResp.class.equals(returnClass) ? new ServiceQueryResp() : new ServiceResp();
 
         try {
 
