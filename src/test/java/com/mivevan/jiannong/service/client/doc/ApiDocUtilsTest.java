@@ -1,0 +1,53 @@
+package com.mivevan.jiannong.service.client.doc;
+
+import com.mivevan.jiannong.common.utils.SpringContextUtil;
+import com.mivevan.jiannong.service.client.doc.model.FieldModel;
+import com.mivevan.jiannong.service.client.doc.model.ItemModel;
+import com.mivevan.jiannong.service.provide.member.MemberService;
+import com.mivevan.jiannong.service.provide.member.info.MemberReceiveInfo;
+
+import org.junit.Test;
+import org.springframework.aop.framework.ProxyFactory;
+import org.springframework.context.annotation.AnnotationConfigApplicationContext;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class ApiDocUtilsTest {
+
+    /**
+     * The bean behind the service proxy; its package places it among the services.
+     */
+    public static class MemberServiceBean {
+    }
+
+    @Test
+    public void documentsTheServicesOfTheSpringContext() throws Exception {
+        AnnotationConfigApplicationContext context = new AnnotationConfigApplicationContext();
+        context.registerBean(SpringContextUtil.class);
+        context.registerBean("memberService", MemberService.class, () -> {
+            ProxyFactory factory = new ProxyFactory(new MemberServiceBean());
+            factory.addInterface(MemberService.class);
+            return (MemberService) factory.getProxy();
+        });
+        context.refresh();
+
+        String html = ApiDocUtils.buildHtml("http://127.0.0.1/api", true, "买家接口");
+
+        assertTrue(html.contains("<title>买家接口</title>"));
+        assertTrue(html.contains("var serverAddr = \"http://127.0.0.1/api\";"));
+        assertTrue(html.contains("<a href=\"#MemberService_login\">"));
+        assertTrue(html.contains("<form id=\"MemberService_login_form\" action=\"/MemberService/login\">"));
+
+        ItemModel login = ApiServiceModelMgr.findItemModel("MemberService", "login");
+        FieldModel password = null;
+        for (FieldModel field : login.getEvtFields()) {
+            if ("password".equals(field.getName())) {
+                password = field;
+            }
+        }
+        assertTrue(password.getNeedSign());
+        assertEquals(Boolean.FALSE, password.getNullable());
+        assertEquals(MemberReceiveInfo.class, ApiServiceModelMgr.findItemModel("MemberService", "queryReceive").getDataType());
+    }
+}
