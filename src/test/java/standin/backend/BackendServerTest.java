@@ -67,8 +67,10 @@ import com.mivevan.jiannong.service.provide.trade.info.StoreOrderPreviewInfo;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStream;
+import java.io.DataInputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -80,7 +82,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** The app's API client against the backend stand-in, one member per test. */
+/** The app's API client (on Android, hence Robolectric) against the backend stand-in, one member per test. */
+@RunWith(RobolectricTestRunner.class)
 public class BackendServerTest {
     private static BackendServer server;
     private static ApiClientBuild client;
@@ -342,9 +345,12 @@ public class BackendServerTest {
         upload.setExtName("png");
         upload.setBase64Data(Base64.getEncoder().encodeToString(png));
         String url = api(SystemService.class).uploadImage(upload).getData();
-        try (InputStream in = new URL(url).openStream()) {
-            assertArrayEquals(png, in.readAllBytes());
+        byte[] got = new byte[png.length];
+        try (DataInputStream in = new DataInputStream(new URL(url).openStream())) {
+            in.readFully(got);
+            assertEquals(-1, in.read());
         }
+        assertArrayEquals(png, got);
     }
 
     @Test
