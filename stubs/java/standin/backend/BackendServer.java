@@ -411,8 +411,6 @@ public class BackendServer {
         if (b(e, "LoadMangsongAndVoucher")) {
             JsonObject q = with(with(new JsonObject(), "storeId", l(s, "id")), "exped", false);
             v.add("voucherInfos", array(rows("voucher", q)));
-        } else {
-            v.remove("mansongInfo");
         }
         return v;
     }
