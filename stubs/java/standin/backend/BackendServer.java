@@ -681,14 +681,18 @@ public class BackendServer {
 
     private Object createOrder(JsonObject e, JsonObject m) {
         JsonObject stat = preview(m, e);
+        JsonArray stores = stat.getAsJsonArray("storeOrderPreviewInfos");
+        List<JsonObject> receives = new ArrayList<>();
+        for (int k = 0; k < stores.size(); k++) {
+            JsonElement id = at(e, "recieves", k);
+            JsonObject r = id.isJsonNull() ? null : find("receive", "id", id.getAsLong());
+            if (r != null && l(r, "memberId") != l(m, "id")) r = null;
+            if (r == null && !"VIRTUAL".equals(s(e, "buyType"))) throw new Fail(1, "请选择收货地址"); // virtual goods go to no address
+            receives.add(r == null ? new JsonObject() : areaView(r));
+        }
         JsonObject po = newPayOrder(m, "PAYMENT", i(stat, "totalAmount"), e.get("buyType"));
-        int k = 0;
-        for (JsonElement el : stat.getAsJsonArray("storeOrderPreviewInfos")) {
-            JsonObject sp = el.getAsJsonObject(), store = sp.getAsJsonObject("storeInfo"), o = new JsonObject();
-            JsonElement receiveId = at(e, "recieves", k);
-            JsonObject receive = receiveId.isJsonNull() ? null : find("receive", "id", receiveId.getAsLong());
-            if (receive == null || l(receive, "memberId") != l(m, "id")) throw new Fail(1, "请选择收货地址");
-            receive = areaView(receive);
+        for (int k = 0; k < stores.size(); k++) {
+            JsonObject sp = stores.get(k).getAsJsonObject(), store = sp.getAsJsonObject("storeInfo"), o = new JsonObject(), receive = receives.get(k);
             o.addProperty("orderSn", sn());
             o.addProperty("payOrderSn", s(po, "sn"));
             o.add("buyType", sp.get("buyType"));
@@ -727,7 +731,6 @@ public class BackendServer {
             }
             if (has(sp, "useVoucherMember")) sp.getAsJsonObject("useVoucherMember").addProperty("status", "USED");
             setStatus(o, "UNPAID", "CREATE", "提交订单", m);
-            k++;
         }
         if (i(e, "useBalance") > 0) pay(po, Math.min(i(e, "useBalance"), i(po, "amount")), "PRE_DEPOSI", m);
         return payOrderView(po, true);
