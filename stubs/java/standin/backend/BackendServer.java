@@ -417,13 +417,19 @@ public class BackendServer {
 
     private JsonObject areaView(JsonObject receive) {
         JsonObject v = receive.deepCopy();
-        List<JsonObject> path = new ArrayList<>();
-        for (JsonObject a = find("area", "id", s(receive, "area")); a != null; a = find("area", "id", s(a, "parentId"))) path.add(0, a);
+        List<JsonObject> path = areaPath(s(receive, "area"));
         if (!path.isEmpty()) {
             v.add("areaList", array(path));
             v.addProperty("areaInfo", path.stream().map(a -> s(a, "name")).distinct().collect(Collectors.joining(" ")));
         }
         return v;
+    }
+
+    /** The area and its parents, outermost first. */
+    private List<JsonObject> areaPath(String areaId) {
+        List<JsonObject> path = new ArrayList<>();
+        for (JsonObject a = find("area", "id", areaId); a != null; a = find("area", "id", s(a, "parentId"))) path.add(0, a);
+        return path;
     }
 
     private JsonObject memberView(JsonObject m) {
@@ -784,13 +790,20 @@ public class BackendServer {
             Map<Long, JsonObject> byStore = new LinkedHashMap<>();
             for (JsonObject g : searchGoods(with(e, "status", "NORMAL"))) {
                 byStore.computeIfAbsent(l(g, "storeId"), id -> {
-                    JsonObject d = new JsonObject();
-                    d.add("storeInfo", storeView(find("store", "id", id), new JsonObject()));
+                    JsonObject d = new JsonObject(), store = storeView(find("store", "id", id), new JsonObject());
+                    if (has(e, "latitude") && has(e, "longitude")) {
+                        double km = distance(e, store);
+                        store.addProperty("distance", km);
+                        store.addProperty("distanceDesc", km < 1 ? Math.round(km * 1000) + "m" : String.format("%.1fkm", km));
+                    }
+                    d.add("storeInfo", store);
                     d.add("goodsInfos", new JsonArray());
                     return d;
                 }).getAsJsonArray("goodsInfos").add(goodsView(g, false));
             }
-            return new ArrayList<>(byStore.values());
+            List<JsonObject> list = new ArrayList<>(byStore.values());
+            if (has(e, "latitude") && has(e, "longitude")) list.sort(Comparator.comparingDouble(d -> d.getAsJsonObject("storeInfo").get("distance").getAsDouble()));
+            return list;
         });
         on("ActivityService/queryActivityItem", (e, m) -> rows("activityItem", e).stream().map(a -> {
             JsonObject v = a.deepCopy();
@@ -1179,7 +1192,17 @@ public class BackendServer {
             classes.add(s(e, "classId"));
             rows("goodsClass", with(new JsonObject(), "parentId", s(e, "classId"))).forEach(c -> classes.add(s(c, "id")));
         }
-        return rows("goods", with(e, "classId", null)).stream().filter(g -> classes.isEmpty() || classes.contains(s(g, "classId"))).collect(Collectors.toList());
+        String city = has(e, "cityCode") && !s(e, "cityCode").isEmpty() ? s(e, "cityCode") : null;
+        return rows("goods", with(e, "classId", null)).stream().filter(g -> classes.isEmpty() || classes.contains(s(g, "classId")))
+                .filter(g -> city == null || areaPath(s(find("store", "id", l(g, "storeId")), "area")).stream().anyMatch(a -> city.equals(s(a, "id"))))
+                .collect(Collectors.toList());
+    }
+
+    /** Great-circle distance in km between the request's position and the store's. */
+    private static double distance(JsonObject e, JsonObject store) {
+        double la1 = Math.toRadians(e.get("latitude").getAsDouble()), la2 = Math.toRadians(store.get("latitude").getAsDouble());
+        double dLo = Math.toRadians(store.get("longitude").getAsDouble() - e.get("longitude").getAsDouble());
+        return 6371 * Math.acos(Math.min(1, Math.sin(la1) * Math.sin(la2) + Math.cos(la1) * Math.cos(la2) * Math.cos(dLo)));
     }
 
     private Object editReceive(JsonObject r, JsonObject e, JsonObject m) {
