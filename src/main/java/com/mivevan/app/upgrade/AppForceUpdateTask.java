@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 
-import com.mivevan.app.upgrade.updownfile.helper.ProgressHelper;
-import com.mivevan.app.upgrade.updownfile.listener.impl.UIProgressListener;
+import com.mivevan.caiduoduo.http.updownfile.helper.ProgressHelper;
+import com.mivevan.caiduoduo.http.updownfile.listener.impl.UIProgressListener;
 
 import java.io.File;
 import java.io.FileOutputStream;

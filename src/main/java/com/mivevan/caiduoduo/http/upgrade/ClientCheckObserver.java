@@ -3,6 +3,8 @@ package com.mivevan.caiduoduo.http.upgrade;
 import android.content.Context;
 import android.util.Log;
 
+import com.mivevan.app.upgrade.CheckVersionResult;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -16,9 +18,9 @@ public class ClientCheckObserver extends HttpUpdateObserver {
     }
 
     @Override
-    public CheckResult doCheck(String pJsonData) {
-        CheckResult mCheckResult;
-        CheckResult checkResult = new CheckResult();
+    public CheckVersionResult doCheck(String pJsonData) {
+        CheckVersionResult mCheckResult;
+        CheckVersionResult checkResult = new CheckVersionResult();
         if ("cancel".equals(pJsonData)) {             //取消检测更新
             checkResult.setCheckResult(3);
         } else {

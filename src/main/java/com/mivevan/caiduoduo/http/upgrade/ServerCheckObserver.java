@@ -3,11 +3,13 @@ package com.mivevan.caiduoduo.http.upgrade;
 import android.content.Context;
 import android.util.Log;
 
+import com.mivevan.app.upgrade.CheckVersionResult;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Turns the server's JSON reply into a CheckResult: 1 update offered, 0 none or failed, 3
+ * Turns the server's JSON reply into a CheckVersionResult: 1 update offered, 0 none or failed, 3
  * cancelled.
  */
 public class ServerCheckObserver extends HttpUpdateObserver {
@@ -18,8 +20,8 @@ public class ServerCheckObserver extends HttpUpdateObserver {
     }
 
     @Override
-    public CheckResult doCheck(String result) {
-        CheckResult cr = new CheckResult();
+    public CheckVersionResult doCheck(String result) {
+        CheckVersionResult cr = new CheckVersionResult();
 
         // The literal "cancel" is checked before parsing, so it never reaches the JSON parser.
         if ("cancel".equals(result)) {
@@ -35,7 +37,7 @@ public class ServerCheckObserver extends HttpUpdateObserver {
                     JSONObject data = jsonObject.optJSONObject("data");
 
                     //升级状态
-                    boolean which = data.optBoolean("update", false);
+                    boolean which = data != null && data.optBoolean("update", false);
 
                     if (which) {
                         cr.setCheckResult(1);
