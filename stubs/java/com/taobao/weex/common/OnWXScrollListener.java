@@ -1,0 +1,10 @@
+/* Stand-in for the Weex SDK (com.taobao.weex), a renderer and script engine that no registry here serves: only the types and members this project uses; it runs no script. */
+package com.taobao.weex.common;
+
+import android.view.View;
+
+public interface OnWXScrollListener {
+    void onScrolled(View view, int x, int y);
+
+    void onScrollStateChanged(View view, int x, int y, int newState);
+}

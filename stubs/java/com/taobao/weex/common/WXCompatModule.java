@@ -1,0 +1,8 @@
+/* Stand-in for the Weex SDK (com.taobao.weex), a renderer and script engine that no registry here serves: only the types and members this project uses; it runs no script. */
+package com.taobao.weex.common;
+
+public abstract class WXCompatModule extends WXModule implements Destroyable {
+    @Override
+    public void destroy() {
+    }
+}

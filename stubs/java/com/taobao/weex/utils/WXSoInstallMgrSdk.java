@@ -1,0 +1,9 @@
+/* Stand-in for the Weex SDK (com.taobao.weex), a renderer and script engine that no registry here serves: only the types and members this project uses; it runs no script. */
+package com.taobao.weex.utils;
+
+/** The stand-in has no native library, so every CPU is supported. */
+public class WXSoInstallMgrSdk {
+    public static boolean isCPUSupport() {
+        return true;
+    }
+}
