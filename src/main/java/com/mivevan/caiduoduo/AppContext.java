@@ -7,6 +7,7 @@ import com.anupcowkur.reservoir.Reservoir;
 import com.dalvivia.android.weex.support.WXApplication;
 import com.mivevan.app.upgrade.CheckVersionResult;
 import com.mivevan.caiduoduo.helper.LoginHelper;
+import com.mivevan.caiduoduo.http.upgrade.UpdateConfig;
 import com.mivevan.caiduoduo.util.HostAddressUtil;
 import com.mivevan.caiduoduo.util.SharedPreferencesProvider;
 import com.mivevan.jiannong.enums.LoginModel;
@@ -37,7 +38,6 @@ public class AppContext extends WXApplication {
 
     private static AppContext instance;
     private ApiClientBuild apiClient;
-    private CheckVersionResult checkVersion;
     private List<VoucherInfo> couponList;
     private List<VoucherMemberInfo> voucherMemberInfoList;
 
@@ -70,11 +70,7 @@ public class AppContext extends WXApplication {
 
     /** The last update check's answer, or null before one. */
     public CheckVersionResult getCheckVersion() {
-        return checkVersion;
-    }
-
-    public void setCheckVersion(CheckVersionResult checkVersion) {
-        this.checkVersion = checkVersion;
+        return UpdateConfig.sCheckResult;
     }
 
     public List<VoucherInfo> getCouponList() {

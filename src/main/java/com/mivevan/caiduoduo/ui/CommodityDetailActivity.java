@@ -45,7 +45,7 @@ import com.mivevan.caiduoduo.helper.ShareHelper;
 import com.mivevan.caiduoduo.http.CallEarliest;
 import com.mivevan.caiduoduo.http.Callable;
 import com.mivevan.caiduoduo.http.Callback;
-import com.mivevan.caiduoduo.http.upgrade.CheckResult;
+import com.mivevan.app.upgrade.CheckVersionResult;
 import com.mivevan.caiduoduo.ui.fragment.TuWenDetailFragment;
 import com.mivevan.caiduoduo.ui.fragment.TuWenDetailFragment_;
 import com.mivevan.caiduoduo.ui.view.BannerLayout;
@@ -883,7 +883,7 @@ public class CommodityDetailActivity extends AbstractFragmentActivity implements
     @Click(R.id.btn_top_bar_right)
     void onShare() {
         if (goodsInfo != null) {
-            CheckResult checkResult = AppContext.getInstance().getCheckVersion();
+            CheckVersionResult checkResult = AppContext.getInstance().getCheckVersion();
             String imgUrl = "";
             if (checkResult != null && checkResult.getUrl() != null && checkResult.getUrl().length > 0) {
                 imgUrl = checkResult.getUrl()[0];

@@ -22,7 +22,7 @@ import com.mivevan.caiduoduo.eventbus.LogoutEvent;
 import com.mivevan.caiduoduo.eventbus.RestartEvent;
 import com.mivevan.caiduoduo.helper.LoginHelper;
 import com.mivevan.caiduoduo.helper.XGPushHelper;
-import com.mivevan.caiduoduo.http.upgrade.CheckResult;
+import com.mivevan.app.upgrade.CheckVersionResult;
 import com.mivevan.caiduoduo.http.upgrade.UpdateUtils;
 import com.mivevan.caiduoduo.ui.adapter.MyListAdapter;
 import com.mivevan.caiduoduo.util.DeviceUtil;
@@ -64,7 +64,7 @@ public class SetupActivity extends AbstractFragmentActivity implements AdapterVi
     @AfterViews
     void initViews() {
         mTxtBarTitle.setText("设置");
-        CheckResult checkResult = AppContext.getInstance().getCheckVersion();
+        CheckVersionResult checkResult = AppContext.getInstance().getCheckVersion();
         // These numeric ids are what onItemClick branches on, so they must stay in step with it.
         // List order is display order.
         itemList.add(new MyInfoItem(10, "清除缓存", DeviceUtil.getTotalCacheSize(this), false, true, false));

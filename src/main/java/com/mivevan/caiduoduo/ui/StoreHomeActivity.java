@@ -49,7 +49,7 @@ import com.mivevan.caiduoduo.helper.ShareHelper;
 import com.mivevan.caiduoduo.http.CallEarliest;
 import com.mivevan.caiduoduo.http.Callable;
 import com.mivevan.caiduoduo.http.Callback;
-import com.mivevan.caiduoduo.http.upgrade.CheckResult;
+import com.mivevan.app.upgrade.CheckVersionResult;
 import com.mivevan.caiduoduo.ui.adapter.StoreCategoryAdapter;
 import com.mivevan.caiduoduo.ui.adapter.StoreGoodsAdapter;
 import com.mivevan.caiduoduo.ui.view.MiniCartViewHolder;
@@ -1523,7 +1523,7 @@ public class StoreHomeActivity extends AbstractFragmentActivity implements Slidi
     void onShare() {
         // Sharing is offered only once the store has loaded.
         if (storeInfo != null) {
-            CheckResult checkResult = AppContext.getInstance().getCheckVersion();
+            CheckVersionResult checkResult = AppContext.getInstance().getCheckVersion();
             if (checkResult != null) {
                 String url = null;
                 if (checkResult.getUrl() != null && checkResult.getUrl().length > 0) {

@@ -10,7 +10,6 @@ import android.util.Log;
 import com.bigkoo.alertview.AlertView;
 import com.bigkoo.alertview.OnItemClickListener;
 import com.mivevan.app.upgrade.CheckVersionResult;
-import com.mivevan.caiduoduo.AppContext;
 import com.mivevan.caiduoduo.R;
 
 import java.io.File;
@@ -21,8 +20,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Asks the check address for the newest version over HTTP and acts on the answer: keeps it for
- * AppContext.getCheckVersion(), offers the update (a forced one downloads here and installs, or
+ * Asks the check address for the newest version over HTTP and acts on the answer: keeps it in
+ * UpdateConfig.sCheckResult, offers the update (a forced one downloads here and installs, or
  * ends the app when refused; a normal one opens the download address), and says "no update" when
  * showDialog is set.
  */
@@ -53,7 +52,7 @@ public abstract class HttpUpdateObserver extends DefaultUpdateObserver {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                AppContext.getInstance().setCheckVersion(result);
+                UpdateConfig.sCheckResult = result;
                 if (result.getCheckResult() == 1) {
                     showUpdate(context, result);
                 } else if (result.getCheckResult() == 0 && mShowDialog) {

@@ -1,5 +1,7 @@
 package com.mivevan.caiduoduo.http.upgrade;
 
+import com.mivevan.app.upgrade.CheckVersionResult;
+
 public class UpdateConfig {
     /**
      * Public mutable statics: any class can reassign these at runtime.
@@ -9,4 +11,6 @@ public class UpdateConfig {
     public static String sApkCheckUrl = "";
 
     public static String sApkDownloadName = "caiduoduo.apk";
+    // 最近一次检查更新的结果
+    public static CheckVersionResult sCheckResult = null;
 }

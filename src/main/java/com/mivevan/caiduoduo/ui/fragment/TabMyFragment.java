@@ -35,7 +35,7 @@ import com.mivevan.caiduoduo.helper.ProgressBarHelper2;
 import com.mivevan.caiduoduo.http.CallEarliest;
 import com.mivevan.caiduoduo.http.Callable;
 import com.mivevan.caiduoduo.http.Callback;
-import com.mivevan.caiduoduo.http.upgrade.CheckResult;
+import com.mivevan.app.upgrade.CheckVersionResult;
 import com.mivevan.caiduoduo.ui.FavoritesActivity_;
 import com.mivevan.caiduoduo.ui.FeedbackActivity_;
 import com.mivevan.caiduoduo.ui.InviteActivity_;
@@ -222,7 +222,7 @@ public class TabMyFragment extends CCPFragment implements AdapterView.OnItemClic
     private void resetViews() {
 
         //检测版本
-        CheckResult checkResult = AppContext.getInstance().getCheckVersion();
+        CheckVersionResult checkResult = AppContext.getInstance().getCheckVersion();
         // This only ever makes the note icon visible. Nothing in this class hides it again once
         // shown.
         if (checkResult != null && checkResult.getCheckResult() == 1) {
