@@ -4,6 +4,7 @@ import android.preference.PreferenceManager;
 import android.util.Log;
 
 import com.anupcowkur.reservoir.Reservoir;
+import com.baidu.mapapi.SDKInitializer;
 import com.dalvivia.android.weex.support.WXApplication;
 import com.mivevan.app.upgrade.CheckVersionResult;
 import com.mivevan.caiduoduo.helper.LoginHelper;
@@ -24,8 +25,9 @@ import com.mivevan.jiannong.service.provide.member.info.MemberInfo;
 import java.util.List;
 
 /**
- * The application: starts the Weex SDK (WXApplication), the disk cache and the shared
- * preferences provider, and holds the backend client and what screens hand to each other.
+ * The application: starts the Weex SDK (WXApplication), the disk cache, the shared
+ * preferences provider and the map SDK, and holds the backend client and what screens hand to
+ * each other.
  */
 public class AppContext extends WXApplication {
     private static final String TAG = "AppContext";
@@ -33,7 +35,7 @@ public class AppContext extends WXApplication {
     private static final String DEFAULT_SERVER_ADDR = "http://www.shop.example/api";
     private static final String CLIENT_ID = "jn_buyer_android";
     private static final String CLIENT_SECRET = "jn_buyer_android_secret";
-    public static final String SHARED_PREFERENCES_AUTHORITY = "com.mivevan.caiduoduo.provider.SharedPreferencesProvider";
+    private static final String SHARED_PREFERENCES_AUTHORITY = "com.mivevan.caiduoduo.provider.SharedPreferencesProvider";
     private static final long RESERVOIR_SIZE = 10 * 1024 * 1024;
 
     private static AppContext instance;
@@ -55,6 +57,7 @@ public class AppContext extends WXApplication {
             Log.e(TAG, "Reservoir.init", e);
         }
         SharedPreferencesProvider.init("caiduoduo", SHARED_PREFERENCES_AUTHORITY);
+        SDKInitializer.initialize(this);
     }
 
     public synchronized ApiClientBuild getApiClient() {

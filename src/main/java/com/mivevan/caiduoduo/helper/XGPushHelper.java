@@ -9,7 +9,7 @@ import android.util.Log;
 
 import com.mivevan.caiduoduo.AppContext;
 import com.mivevan.caiduoduo.R;
-import com.mivevan.caiduoduo.ui.MainTabActivity;
+import com.mivevan.caiduoduo.ui.MainTabActivity_;
 import com.mivevan.caiduoduo.util.SharePersistentUtils;
 import com.mivevan.jiannong.service.provide.member.info.MemberInfo;
 import com.tencent.android.tpush.XGBasicPushNotificationBuilder;
@@ -90,8 +90,8 @@ public class XGPushHelper {
      */
     private void setPushNotificationBuilder(Context context){
         Context applicationContext = AppContext.getInstance().getApplicationContext();
-        Intent notificationIntent = new Intent(context, MainTabActivity.class);
-        // Tapping the notification opens MainTabActivity, using request code 1 and no flags.
+        Intent notificationIntent = new Intent(context, MainTabActivity_.class);
+        // Tapping the notification opens MainTabActivity_, using request code 1 and no flags.
         PendingIntent contentIntent = PendingIntent.getActivity(context, 1,notificationIntent, 0);
         XGBasicPushNotificationBuilder build = new XGBasicPushNotificationBuilder();
         // Uses the alarm ringtone together with DEFAULT_SOUND. FLAG_AUTO_CANCEL dismisses the
