@@ -45,9 +45,9 @@ public class PageInstance implements IWXRenderListener, OnWXScrollListener {
     public PageInstance(String pageUrl, ViewGroup parentContainer) {
         this.context = parentContainer.getContext();
         this.pageUrl = pageUrl;
-        // With attachToRoot true, inflate returns parentContainer itself, so the lookups below
-        // search it and dispose detaches parentContainer from its own parent.
-        this.pageRootContainer = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.weex_area_page, parentContainer, true);
+        // Each area gets its own root inside parentContainer; dispose removes only that root.
+        this.pageRootContainer = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.weex_area_page, parentContainer, false);
+        parentContainer.addView(pageRootContainer);
         this.contentContainer = (ViewGroup) pageRootContainer.findViewById(R.id.container);
         this.errorPanel = (ViewGroup) pageRootContainer.findViewById(R.id.error_panel);
         this.mProgressBar = (ProgressBar) pageRootContainer.findViewById(R.id.progress);

@@ -41,7 +41,7 @@ public abstract class WeexSdkUtils {
 
         OkHttpAdapter.getCacheFilters().add(new OkHttpAdapter.CacheFilter() {
 
-            int seconds = 60 * 15 * 1000;
+            int seconds = 60 * 15;
 
             @Override
             public int cacheTime(String uri) {

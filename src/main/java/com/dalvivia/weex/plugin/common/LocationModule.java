@@ -38,6 +38,7 @@ public class LocationModule extends WXModule implements Destroyable {
         }
     }
 
+    /** 位置缓存和定位超时, 秒 */
     private int OUT_TIME = 600;
 
     private LocationClient mLocationClient;
@@ -120,7 +121,7 @@ public class LocationModule extends WXModule implements Destroyable {
     /*缓存的位置未过期且不强制定位时直接返回，否则重新定位*/
     private void startLocation(Context context, boolean forceLocation) {
         long l = System.currentTimeMillis();
-        if (currLocation != null && !TextUtils.isEmpty(currLocation.address) && l - lastTime < OUT_TIME && !forceLocation) {
+        if (currLocation != null && !TextUtils.isEmpty(currLocation.address) && l - lastTime < OUT_TIME * 1000L && !forceLocation) {
             callBackResult();
         } else {
             LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
@@ -142,7 +143,7 @@ public class LocationModule extends WXModule implements Destroyable {
             option.setIsNeedAddress(true);
             option.setIsNeedLocationDescribe(true);//可选，设置是否需要地址描述
             option.setIsNeedAddress(true);//可选，设置是否需要地址信息，默认不需要
-            option.setTimeOut(OUT_TIME);
+            option.setTimeOut(OUT_TIME * 1000);
             mLocationClient.setLocOption(option);
             mLocationClient.start();
         }

@@ -30,7 +30,7 @@ public class ZXingModule extends WXCompatModule {
         this.successCallback = success;
         this.failureCallback = failure;
         IntentIntegrator integrator = new IntentIntegrator(getActivity());
-        integrator.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE_TYPES);
+        integrator.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE);
         integrator.setPrompt("请扫描二维码");
         integrator.setBeepEnabled(true);
         integrator.setOrientationLocked(false);

@@ -98,7 +98,7 @@ public class AlipayModule extends WXCompatModule {
                 Log.i(getModuleName(), "alipay:" + alipay.getVersion());
                 // The SDK call blocks until the user finishes, hence the separate thread. The
                 // second argument true asks the SDK to show its loading UI.
-                Object result = isAlipayV2 ? alipay.payV2(orderInfo, true) : alipay.pay(orderInfo, true);
+                Object result = isAlipayV2 ? alipay.payV2(orderInfo, true) : PayResult.toMap(alipay.pay(orderInfo, true));
                 Message msg = new Message();
                 msg.what = SDK_PAY_FLAG;
                 msg.obj = result;
@@ -118,7 +118,7 @@ public class AlipayModule extends WXCompatModule {
             @Override
             public void run() {
                 AuthTask authTask = new AuthTask(getActivity());
-                Object result = isAlipayV2 ? authTask.authV2(authInfo, true) : authTask.auth(authInfo, true);
+                Object result = isAlipayV2 ? authTask.authV2(authInfo, true) : PayResult.toMap(authTask.auth(authInfo, true));
                 Message msg = new Message();
                 msg.what = SDK_AUTH_FLAG;
                 msg.obj = result;

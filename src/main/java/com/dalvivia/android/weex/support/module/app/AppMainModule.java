@@ -226,6 +226,7 @@ public class AppMainModule extends WXCompatModule {
         pageInstances.put(pageInstance.getSdkInstance().getInstanceId(), pageInstance);
 
         initStatus(pageInstance);
+        pageInstance.load();
 
         return pageInstance.getSdkInstance().getInstanceId();
 

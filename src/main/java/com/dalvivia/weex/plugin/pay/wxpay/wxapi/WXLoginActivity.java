@@ -58,7 +58,7 @@ public class WXLoginActivity extends Activity implements IWXAPIEventHandler {
         Bundle bundle = new Bundle();
         Map<String, String> resultMap = new HashMap<String, String>();
         // Result codes: -2 means denied, -3 means cancelled, -1 covers any other failure, and 0
-        // means success and carries the auth code.
+        // means success and carries the token and profile.
         switch (baseResp.errCode) {
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
                 resultMap.put("result", "-2");
@@ -82,11 +82,8 @@ public class WXLoginActivity extends Activity implements IWXAPIEventHandler {
                 String state = ((SendAuth.Resp) baseResp).state;
                 Log.e(TAG, "onResp: code received");
 
-                resultMap.put("result", "0");
-                resultMap.put("code", code);
-                WXLoginHelper.shareInstance().sendCallBack(resultMap, true);
-
-                finish();
+                // The task exchanges the code for the token and profile, answers and finishes.
+                new GetUserInfoTask().execute(code);
 
 
                 break;
