@@ -16,6 +16,10 @@ public class PayTask {
     public PayTask(Activity activity) {
     }
 
+    public String getVersion() {
+        return "stand-in";
+    }
+
     public Map<String, String> payV2(String orderInfo, boolean showPayLoading) {
         return unpaid();
     }
