@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Baidu map SDK (com.baidu.mapapi), a map renderer and search service that no
+ * registry here serves: only what this project calls, so that its map screens run. It draws no
+ * map tiles and its searches, having no server, find nothing.
+ */
+package com.baidu.mapapi.search.geocode;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class ReverseGeoCodeOption {
+    LatLng location;
+
+    public ReverseGeoCodeOption location(LatLng location) {
+        this.location = location;
+        return this;
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the Baidu map SDK (com.baidu.mapapi), a map renderer and search service that no
+ * registry here serves: only what this project calls, so that its map screens run. It draws no
+ * map tiles and its searches, having no server, find nothing.
+ */
+package com.baidu.mapapi.search.geocode;
+
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.core.SearchResult;
+
+import java.util.List;
+
+public class ReverseGeoCodeResult extends SearchResult {
+    private List<PoiInfo> poiList;
+
+    public List<PoiInfo> getPoiList() {
+        return poiList;
+    }
+}

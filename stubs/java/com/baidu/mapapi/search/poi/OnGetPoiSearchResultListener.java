@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the Baidu map SDK (com.baidu.mapapi), a map renderer and search service that no
+ * registry here serves: only what this project calls, so that its map screens run. It draws no
+ * map tiles and its searches, having no server, find nothing.
+ */
+package com.baidu.mapapi.search.poi;
+
+public interface OnGetPoiSearchResultListener {
+    void onGetPoiResult(PoiResult result);
+
+    void onGetPoiDetailResult(PoiDetailResult result);
+
+    void onGetPoiIndoorResult(PoiIndoorResult result);
+}

@@ -1,0 +1,27 @@
+/*
+ * Stand-in for the Baidu map SDK (com.baidu.mapapi), a map renderer and search service that no
+ * registry here serves: only what this project calls, so that its map screens run. It draws no
+ * map tiles and its searches, having no server, find nothing.
+ */
+package com.baidu.mapapi.search.poi;
+
+public class PoiCitySearchOption {
+    String city;
+    String keyword;
+    int pageNum;
+
+    public PoiCitySearchOption city(String city) {
+        this.city = city;
+        return this;
+    }
+
+    public PoiCitySearchOption keyword(String keyword) {
+        this.keyword = keyword;
+        return this;
+    }
+
+    public PoiCitySearchOption pageNum(int pageNum) {
+        this.pageNum = pageNum;
+        return this;
+    }
+}
