@@ -42,7 +42,6 @@ public class LoadingFooter extends LinearLayout {
 
     private void init(Context context) {
         setGravity(Gravity.CENTER);
-        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         int padding = (int) (12 * context.getResources().getDisplayMetrics().density);
         progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleSmall);
         textView = new TextView(context);

@@ -11,8 +11,8 @@ import com.mivevan.caiduoduo.ui.view.recyclerview.HeaderAndFooterRecyclerViewAda
 /**
  * Turns taps on the rows of a {@link BaseQuickAdapter} into row or child-view clicks. A tap on a
  * shown, enabled child whose id the row's holder registered is a child click; any other tap on a
- * row is a row click. Header and footer rows of a HeaderAndFooterRecyclerViewAdapter are skipped
- * and positions count the quick adapter's rows only.
+ * row is a row click. When the quick adapter is wrapped in a HeaderAndFooterRecyclerViewAdapter,
+ * the listeners still get the quick adapter, and footer rows are skipped.
  */
 public abstract class SimpleClickListener implements RecyclerView.OnItemTouchListener {
 
@@ -56,7 +56,6 @@ public abstract class SimpleClickListener implements RecyclerView.OnItemTouchLis
         RecyclerView.Adapter adapter = rv.getAdapter();
         int position = holder.getAdapterPosition();
         if (adapter instanceof HeaderAndFooterRecyclerViewAdapter) {
-            position -= ((HeaderAndFooterRecyclerViewAdapter) adapter).getHeaderViewsCount();
             adapter = ((HeaderAndFooterRecyclerViewAdapter) adapter).getInnerAdapter();
         }
         if (!(adapter instanceof BaseQuickAdapter)) {
