@@ -10,6 +10,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
+import com.mivevan.caiduoduo.bean.Location;
 import com.baidu.mapapi.model.LatLng;
 import com.taobao.weex.annotation.JSMethod;
 import com.taobao.weex.bridge.JSCallback;
@@ -20,24 +21,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class LocationModule extends WXModule implements Destroyable {
-    class Location {
-        public double lat;
-        public double lng;
-        public String province;
-        public String city;
-        public String areaCode;
-        public String address;
-        public String district;
-        public String street;
-        public String streetNumber;
-        public Map<String, Object> additionalProperties = new HashMap<String, Object>();
-
-        @Override
-        public String toString() {
-            return "lat:" + lat + ";lng:" + lng + ";province:" + province + ";city:" + city + ";address:" + address + ";areaCode:" + areaCode + ";district:" + district + ";street:" + street + ";streetNumber:" + streetNumber;
-        }
-    }
-
+    /** 位置缓存和定位超时, 秒 */
     private int OUT_TIME = 600;
 
     private LocationClient mLocationClient;
@@ -120,7 +104,7 @@ public class LocationModule extends WXModule implements Destroyable {
     /*缓存的位置未过期且不强制定位时直接返回，否则重新定位*/
     private void startLocation(Context context, boolean forceLocation) {
         long l = System.currentTimeMillis();
-        if (currLocation != null && !TextUtils.isEmpty(currLocation.address) && l - lastTime < OUT_TIME && !forceLocation) {
+        if (currLocation != null && !TextUtils.isEmpty(currLocation.address) && l - lastTime < OUT_TIME * 1000L && !forceLocation) {
             callBackResult();
         } else {
             LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
@@ -142,7 +126,7 @@ public class LocationModule extends WXModule implements Destroyable {
             option.setIsNeedAddress(true);
             option.setIsNeedLocationDescribe(true);//可选，设置是否需要地址描述
             option.setIsNeedAddress(true);//可选，设置是否需要地址信息，默认不需要
-            option.setTimeOut(OUT_TIME);
+            option.setTimeOut(OUT_TIME * 1000);
             mLocationClient.setLocOption(option);
             mLocationClient.start();
         }

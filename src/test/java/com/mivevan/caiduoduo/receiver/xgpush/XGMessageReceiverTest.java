@@ -8,6 +8,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
+import com.dalvivia.android.weex.support.WXApplication;
 import com.mivevan.caiduoduo.bean.MessageInfo;
 import com.mivevan.caiduoduo.eventbus.XGNewMessageEvent;
 import com.mivevan.caiduoduo.util.sqlite.DataBaseManager;
@@ -24,8 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+// The app runs on a WXApplication (AppContext), which starts the Weex layer whose receiver also hears pushes.
 @RunWith(RobolectricTestRunner.class)
+@Config(application = WXApplication.class)
 public class XGMessageReceiverTest {
     private int announced;
 
