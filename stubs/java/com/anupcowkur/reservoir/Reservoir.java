@@ -75,58 +75,68 @@ public class Reservoir {
         }
     }
 
-    public static void putAsync(final String key, final Object object, final ReservoirPutCallback callback) {
+    private interface Work {
+        /** Does the work and says what the caller hears on success. */
+        Runnable run() throws Exception;
+    }
+
+    private interface Failure {
+        void onFailure(Exception e);
+    }
+
+    /** Runs the work on a worker thread; the answer is posted to the main thread. */
+    private static void async(final Work work, final Failure failure) {
         new Thread() {
             @Override
             public void run() {
                 try {
-                    put(key, object);
-                    post(callback == null ? null : new Runnable() {
-                        public void run() { callback.onSuccess(); }
-                    });
+                    post(work.run());
                 } catch (final Exception e) {
-                    post(callback == null ? null : new Runnable() {
-                        public void run() { callback.onFailure(e); }
+                    post(failure == null ? null : new Runnable() {
+                        public void run() { failure.onFailure(e); }
                     });
                 }
             }
         }.start();
+    }
+
+    public static void putAsync(final String key, final Object object, final ReservoirPutCallback callback) {
+        async(new Work() {
+            public Runnable run() throws Exception {
+                put(key, object);
+                return callback == null ? null : new Runnable() {
+                    public void run() { callback.onSuccess(); }
+                };
+            }
+        }, callback == null ? null : new Failure() {
+            public void onFailure(Exception e) { callback.onFailure(e); }
+        });
     }
 
     public static <T> void getAsync(final String key, final Class<T> classOfT, final ReservoirGetCallback<T> callback) {
-        new Thread() {
-            @Override
-            public void run() {
-                try {
-                    final T value = get(key, classOfT);
-                    post(new Runnable() {
-                        public void run() { callback.onSuccess(value); }
-                    });
-                } catch (final Exception e) {
-                    post(new Runnable() {
-                        public void run() { callback.onFailure(e); }
-                    });
-                }
+        async(new Work() {
+            public Runnable run() throws Exception {
+                final T value = get(key, classOfT);
+                return new Runnable() {
+                    public void run() { callback.onSuccess(value); }
+                };
             }
-        }.start();
+        }, new Failure() {
+            public void onFailure(Exception e) { callback.onFailure(e); }
+        });
     }
 
     public static void deleteAsync(final String key, final ReservoirDeleteCallback callback) {
-        new Thread() {
-            @Override
-            public void run() {
-                try {
-                    delete(key);
-                    post(callback == null ? null : new Runnable() {
-                        public void run() { callback.onSuccess(); }
-                    });
-                } catch (final Exception e) {
-                    post(callback == null ? null : new Runnable() {
-                        public void run() { callback.onFailure(e); }
-                    });
-                }
+        async(new Work() {
+            public Runnable run() throws Exception {
+                delete(key);
+                return callback == null ? null : new Runnable() {
+                    public void run() { callback.onSuccess(); }
+                };
             }
-        }.start();
+        }, callback == null ? null : new Failure() {
+            public void onFailure(Exception e) { callback.onFailure(e); }
+        });
     }
 
     private static void post(Runnable r) {
