@@ -35,7 +35,7 @@ import com.mivevan.caiduoduo.util.DeviceUtil;
 import com.mivevan.caiduoduo.util.Strings;
 import com.mivevan.caiduoduo.util.ToastUtil;
 import com.mivevan.caiduoduo.util.ToolsUtils;
-import com.mivevan.caiduoduo.util.alipay.PayResult;
+import com.dalvivia.weex.plugin.pay.alipay.PayResult;
 import com.mivevan.caiduoduo.util.wxapi.WXPayOrder;
 import com.mivevan.jiannong.enums.OperRole;
 import com.mivevan.jiannong.enums.PaymentMethod;

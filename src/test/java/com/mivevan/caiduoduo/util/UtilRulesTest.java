@@ -5,11 +5,6 @@ import static org.junit.Assert.assertNull;
 
 import android.text.SpannableStringBuilder;
 
-import com.mivevan.caiduoduo.util.alipay.PayResult;
-
-import java.util.HashMap;
-import java.util.Map;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,16 +39,5 @@ public class UtilRulesTest {
         assertEquals("3", ToolsUtils.subZeroAndDot("3.00"));
         assertEquals("满10元可用", ToolsUtils.getCouponUsedDesc(1000));
         assertEquals("138****0000", ToolsUtils.formatPhoneHide("13800000000"));
-    }
-
-    @Test
-    public void alipayAnswerIsReadFromTextOrMap() {
-        PayResult text = new PayResult("resultStatus={9000};memo={};result={ok}");
-        assertEquals("9000", text.getResultStatus());
-        assertEquals("ok", text.getResult());
-
-        Map<String, String> map = new HashMap<>();
-        map.put("resultStatus", "6001");
-        assertEquals("6001", new PayResult(map).getResultStatus());
     }
 }

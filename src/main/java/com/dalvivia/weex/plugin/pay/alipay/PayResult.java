@@ -24,6 +24,10 @@ public class PayResult {
         memo = rawResult.get("memo");
     }
 
+    public PayResult(String rawResult) {
+        this(toMap(rawResult));
+    }
+
     /**
      * The answer of the SDK's non-V2 calls, "resultStatus={..};memo={..};result={..}", as the map
      * that the V2 calls give.
