@@ -7,11 +7,12 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 
-import java.io.File;
+import com.dalvivia.weex.plugin.utils.DeviceUtils;
+import com.dalvivia.weex.plugin.utils.FileUtils;
+
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.util.Collections;
-import java.util.Locale;
 
 /**
  * Device facts.
@@ -45,30 +46,11 @@ public class DeviceUtil {
      * Size of the app's caches, such as "1.25MB".
      */
     public static String getTotalCacheSize(Context context) {
-        double size = folderSize(context.getCacheDir()) + folderSize(context.getExternalCacheDir());
-        String[] units = {"B", "KB", "MB", "GB"};
-        int unit = 0;
-        while (size >= 1024 && unit < units.length - 1) {
-            size /= 1024;
-            unit++;
-        }
-        return unit == 0 ? (long) size + units[0] : String.format(Locale.US, "%.2f%s", size, units[unit]);
+        return FileUtils.getFormatSize(DeviceUtils.getTotalCacheSize(context));
     }
 
     public static void clearAllCache(Context context) {
-        FileAccessor.deleteDir(context.getCacheDir());
-        FileAccessor.deleteDir(context.getExternalCacheDir());
-    }
-
-    private static long folderSize(File file) {
-        File[] files = file == null ? null : file.listFiles();
-        long size = 0;
-        if (files != null) {
-            for (File f : files) {
-                size += f.isDirectory() ? folderSize(f) : f.length();
-            }
-        }
-        return size;
+        FileUtils.clearAllCache(context);
     }
 
     /**
