@@ -335,13 +335,13 @@ public class SearchShopHomeActivity extends AbstractFragmentActivity {
                 miniCartViewHolder.setShowListener(new MiniCartViewHolder.CartShowListener() {
                     @Override
                     public void hide() {
-                        float f = DensityUtil.dip2px(30) / rootView.getWidth();
+                        float f = (float) DensityUtil.dip2px(30) / rootView.getWidth();
                         CartAnimationUtil.zoom(rootView, f);
                     }
 
                     @Override
                     public void show() {
-                        float f = DensityUtil.dip2px(30) / rootView.getWidth();
+                        float f = (float) DensityUtil.dip2px(30) / rootView.getWidth();
                         CartAnimationUtil.narrow(rootView, f);
                     }
                 });

@@ -1145,13 +1145,13 @@ public class StoreHomeActivity extends AbstractFragmentActivity implements Slidi
         miniCartViewHolder.setShowListener(new MiniCartViewHolder.CartShowListener() {
             @Override
             public void hide() {
-                float ratio = DensityUtil.dip2px(30) / storeRootLayout.getWidth();
+                float ratio = (float) DensityUtil.dip2px(30) / storeRootLayout.getWidth();
                 CartAnimationUtil.zoom(storeRootLayout, ratio);
             }
 
             @Override
             public void show() {
-                float ratio = DensityUtil.dip2px(30) / storeRootLayout.getWidth();
+                float ratio = (float) DensityUtil.dip2px(30) / storeRootLayout.getWidth();
                 CartAnimationUtil.narrow(storeRootLayout, ratio);
             }
         });
