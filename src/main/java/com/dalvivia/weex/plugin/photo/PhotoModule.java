@@ -101,7 +101,7 @@ public class PhotoModule extends WXCompatModule {
             PermissionChecker.requestPermissions((Activity) mWXSDKInstance.getContext(), dialog, new HLModuleResultListener() {
                 @Override
                 public void onResult(Object result) {
-                    if (!Boolean.TRUE.equals(result))
+                    if (Boolean.TRUE.equals(result))
                         invokeCallback(false, HLUtil.getError("CAMERA_PERMISSION_DENIED", 120020));
                 }
             }, 1504

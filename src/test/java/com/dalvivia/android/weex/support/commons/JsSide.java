@@ -5,6 +5,7 @@ import android.os.Looper;
 import com.alibaba.fastjson.JSON;
 import com.taobao.weex.WXSDKInstance;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -46,8 +47,8 @@ public class JsSide implements WXSDKInstance.JSCallbackReceiver {
     /** Runs the main looper until the condition holds (background work may post to it). */
     public static void await(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 100 && !condition.call(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
     }
 }

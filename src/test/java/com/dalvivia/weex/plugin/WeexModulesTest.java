@@ -1,0 +1,236 @@
+package com.dalvivia.weex.plugin;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dalvivia.android.weex.support.R;
+
+import com.alibaba.fastjson.JSON;
+import com.dalvivia.android.weex.support.MainActivity;
+import com.dalvivia.android.weex.support.WXApplication;
+import com.dalvivia.android.weex.support.WXPageActivity;
+import com.dalvivia.android.weex.support.commons.JsSide;
+import com.dalvivia.weex.plugin.pay.wxpay.WeixinPayModule;
+import com.dalvivia.weex.plugin.ui.AtlasShowActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Each module's jobs, called by registered name the way the engine's bridge calls them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = WXApplication.class)
+public class WeexModulesTest {
+    private WXPageActivity page;
+    private JsSide js;
+
+    @Before
+    public void openPage() {
+        page = Robolectric.buildActivity(WXPageActivity.class,
+                new Intent().putExtra("bundleUrl", "file://assets/none.js")).setup().get();
+        js = new JsSide(page);
+    }
+
+    private Intent started() {
+        return shadowOf(page).getNextStartedActivity();
+    }
+
+    @Test
+    public void cachesVersionInfoAndTempDir() throws Exception {
+        assertNull(js.call("common", "setCache", "k", "v1"));
+        assertEquals("v1", js.call("common", "setCache", "k", "v2"));
+        assertEquals("v2", js.call("common", "getCache", "k", "cb"));
+        assertEquals("v2", js.last("cb"));
+        assertEquals("v2", js.call("common", "removeCache", "k"));
+        assertNull(js.call("common", "getCache", "k", null));
+        js.call("common", "setMemCache", "m", JSON.parseObject("{\"a\":1}"));
+        assertEquals(1, ((Map) js.call("common", "getMemCache", "m", null)).get("a"));
+
+        js.call("common", "getAppVersionInfo", "ok", "fail");
+        Map info = (Map) js.last("ok");
+        assertEquals("1.0", info.get("versionName"));
+        assertEquals(page.getPackageName(), info.get("packageName"));
+
+        FileOutputStream out = new FileOutputStream(new File(page.getCacheDir(), "t.bin"));
+        out.write(new byte[2048]);
+        out.close();
+        js.call("common", "getTempDirSize", "size");
+        assertTrue((Long) ((Map) js.last("size")).get("size") >= 2048);
+        js.call("common", "cleanTempDir", "clean");
+        assertEquals("清除成功", js.last("clean"));
+        js.call("common", "getTempDirSize", "size2");
+        assertEquals(0L, ((Map) js.last("size2")).get("size"));
+        assertEquals("0B", ((Map) js.last("size2")).get("format"));
+    }
+
+    @Test
+    public void timersAndEventsReachTheirCallbacks() throws Exception {
+        assertEquals(true, js.call("timerTask", "runOnceUITask", 100, "once"));
+        assertEquals(100L, ((Number) js.last("once")).longValue());
+        assertEquals(false, js.call("timerTask", "runIntervalUITask", 0, 2, "never"));
+
+        assertNull(js.call("broadcast", "register", "cart", "changed", "ev", "err"));
+        assertNull(js.call("broadcast", "sendDataEvent", "cart", "changed", "3 items"));
+        Map event = (Map) js.last("ev");
+        assertEquals("cart", event.get("category"));
+        assertEquals("3 items", event.get("data"));
+    }
+
+    @Test
+    public void navigationOpensPagesByTheWeexCategoryAndReturnsTheResult() throws Exception {
+        js.call("nav", "open", "http://127.0.0.1:1/a.js", null, "{}", "ok", "fail");
+        Intent intent = started();
+        assertTrue(intent.hasCategory(page.getPackageName() + ".intent.category.WEEX"));
+        assertEquals("http://127.0.0.1:1/a.js", intent.getStringExtra("bundleUrl"));
+        List<ResolveInfo> targets = page.getPackageManager().queryIntentActivities(intent, 0);
+        assertEquals(WXPageActivity.class.getName(), targets.get(0).activityInfo.name);
+        ShadowActivity.IntentForResult request = shadowOf(page).getNextStartedActivityForResult();
+        shadowOf(page).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("x", 1));
+        assertNotNull(js.last("ok"));
+
+        js.call("nav", "toHome", null, null, "ok2", "fail2");
+        Intent home = started();
+        assertEquals(MainActivity.class.getName(),
+                page.getPackageManager().queryIntentActivities(home, 0).get(0).activityInfo.name);
+
+        js.call("common", "toHome", "http://127.0.0.1:1/home.js", true);
+        assertEquals("http://127.0.0.1:1/home.js", started().getStringExtra("bundleUrl"));
+    }
+
+    @Test
+    public void displayAreasLoadTheirOwnPages() throws Exception {
+        File bundle = new File(page.getCacheDir(), "area.js");
+        new FileOutputStream(bundle).close();
+        String url = "file://" + bundle.getAbsolutePath();
+        String first = (String) js.call("weexMain", "addDisplayArea", url);
+        js.call("weexMain", "addDisplayArea", "file:///no/such.js");
+        ViewGroup mark = page.getMarkContainer();
+        assertEquals(2, mark.getChildCount());
+        ViewGroup loaded = (ViewGroup) mark.getChildAt(0), failed = (ViewGroup) mark.getChildAt(1);
+        JsSide.await(() -> failed.findViewById(R.id.refresh_btn).getVisibility() == View.VISIBLE);
+        assertEquals(1, ((ViewGroup) loaded.findViewById(R.id.container)).getChildCount());
+        assertEquals(View.GONE, loaded.findViewById(R.id.refresh_btn).getVisibility());
+        assertEquals(url, js.call("weexMain", "removeDisplayArea", first));
+        assertEquals(1, mark.getChildCount());
+        assertEquals(failed, mark.getChildAt(0));
+        js.call("weexMain", "removeAllDisplayArea");
+        assertEquals(0, mark.getChildCount());
+        assertEquals(js.call("weexMain", "getNetworkType", "net"), js.last("net"));
+    }
+
+    @Test
+    public void photosAreCompressedAndShownInTheGallery() throws Exception {
+        File photo = new File(page.getCacheDir(), "p.png");
+        FileOutputStream out = new FileOutputStream(photo);
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        js.call("photo", "compress", photo.getAbsolutePath(), null, "ok", "fail");
+        assertEquals("p:压缩图片中...", js.last("ok"));
+        JsSide.await(() -> !"p:压缩图片中...".equals(js.last("ok")));
+        assertTrue(new File((String) js.last("ok")).exists());
+
+        js.call("photo", "compress", "/no/such.png", null, "ok2", "fail2");
+        assertTrue(js.last("fail2").toString().startsWith("文件不在在"));
+
+        js.call("photo", "showAtlas", new String[]{"a.png", "b.png"}, 1, "shown", null);
+        Intent atlas = started();
+        assertEquals(AtlasShowActivity.class.getName(), atlas.getComponent().getClassName());
+        assertEquals(2, atlas.getStringArrayListExtra("atlas").size());
+    }
+
+    @Test
+    public void pushMessagesAreStoredBroadcastAndRead() throws Exception {
+        js.call("broadcast", "register", "PUSH_MSG_CATEGORY", "NEW_PUSH_MSG", "news", null);
+        js.call("msgPush", "sendLocalNotifyMsg", JSON.parseObject("{\"title\":\"到货\",\"content\":\"苹果\"}"));
+        JsSide.await(() -> js.got("news"));
+        js.call("msgPush", "queryMsg", "list");
+        List msgs = (List) js.last("list");
+        assertEquals(1, msgs.size());
+        com.dalvivia.android.weex.support.bean.MsgInfo msg = (com.dalvivia.android.weex.support.bean.MsgInfo) msgs.get(0);
+        assertEquals("到货", msg.getTitle());
+        js.call("msgPush", "readMsg", msg.getId(), "read");
+        assertEquals("苹果", ((com.dalvivia.android.weex.support.bean.MsgInfo) js.last("read")).getContent());
+        js.call("msgPush", "queryMsg", "list2");
+        assertTrue(((List) js.last("list2")).isEmpty());
+    }
+
+    @Test
+    public void scannersDeliverTheCodeOrAFailure() throws Exception {
+        js.call("qrcode", "scanWithZXing", "ok", "fail");
+        ShadowActivity.IntentForResult scan = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(222, scan.requestCode);
+        shadowOf(page).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("result", "CODE-1"));
+        assertEquals("CODE-1", js.last("ok"));
+
+        js.call("qrcode", "scanWithZbar", "ok2", "fail2");
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertEquals("扫描失败", js.last("fail2"));
+    }
+
+    @Test
+    public void payShareLoginAndAnalyticsAnswerAsTheirServicesDo() throws Exception {
+        js.call("alipay", "pay", false, "order", "alipay");
+        assertEquals("6001", ((Map) js.last("alipay")).get("resultStatus"));
+        js.call("alipay", "auth", true, "auth", "auth");
+        assertEquals("6001", ((Map) js.last("auth")).get("resultStatus"));
+
+        js.call("wxpay", "pay", JSON.parseObject("{\"appId\":\"wx1\",\"partnerId\":\"p\",\"timeStamp\":1500}"), "paid", "unpaid");
+        PayResp resp = new PayResp();
+        resp.errCode = -2;
+        resp.prepayId = "pre";
+        WeixinPayModule.onWxPayResult(resp);
+        Map answer = (Map) js.last("unpaid");
+        assertEquals(-2, answer.get("errCode"));
+        assertEquals("pre", answer.get("prepayId"));
+        assertFalse(js.got("paid"));
+
+        js.call("share", "shareSignPlatform", "Wechat", JSON.parseObject("{\"title\":\"t\"}"), "shared", "notShared");
+        assertEquals("分享失败了!", js.last("notShared"));
+        js.call("share", "shareSignPlatform", "Nowhere", JSON.parseObject("{\"title\":\"t\"}"), "s2", "f2");
+        assertTrue(js.last("f2").toString().startsWith("不支持的分享平台"));
+
+        js.call("thirdLogin", "wxLogin", JSON.parseObject("{\"appId\":\"wx1\",\"appSecret\":\"s\"}"), "in", "out");
+        assertEquals("未安装微信", ((Map) js.last("out")).get("error_msg"));
+
+        js.call("umeng", "eventAndMap", "buy", JSON.parseObject("{\"sku\":\"1\"}"));
+        js.call("umeng", "beginLogPageView", "home");
+    }
+
+    @Test
+    public void locationComesFromTheDeviceAndIsCached() throws Exception {
+        js.call("location", "getMyLocation", 1, "here", "nowhere");
+        assertEquals("定位失败", js.last("nowhere"));
+        PreferenceManager.getDefaultSharedPreferences(page).edit().putString("location_lat", "30.5")
+                .putString("location_lng", "114.3").putString("location_address", "中山路1号").commit();
+        js.call("location", "getMyLocation", 1, "here", "nowhere");
+        assertEquals(30.5, ((Map) js.last("here")).get("latitude"));
+        PreferenceManager.getDefaultSharedPreferences(page).edit().putString("location_lat", "31").commit();
+        js.call("location", "getMyLocation", 0, "cached", null);
+        assertEquals(30.5, ((Map) js.last("cached")).get("latitude"));
+
+        js.call("location", "openRoutePlan", JSON.parseObject("{\"dlat\":30.5}"), "route", "noRoute");
+        assertEquals("目的地坐标不能为空", js.last("noRoute"));
+    }
+}
