@@ -1,7 +1,8 @@
 package com.dalvivia.weex.plugin.utils;
 
 import android.content.Context;
-import android.os.Environment;
+
+import com.mivevan.caiduoduo.util.DeviceUtil;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -43,25 +44,7 @@ public class FileUtils {
     }
 
     public static void clearAllCache(Context context) {
-        deleteDir(context.getCacheDir());
-        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            deleteDir(context.getExternalCacheDir());
-        }
-    }
-
-    /**
-     * Deletes what the directory holds; the directory itself stays.
-     */
-    private static void deleteDir(File dir) {
-        File[] files = dir == null ? null : dir.listFiles();
-        if (files != null) {
-            for (File f : files) {
-                if (f.isDirectory()) {
-                    deleteDir(f);
-                }
-                f.delete();
-            }
-        }
+        DeviceUtil.clearAllCache(context);
     }
 
     public static boolean copyFile(File src, File dst) {
