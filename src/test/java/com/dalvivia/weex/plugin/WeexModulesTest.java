@@ -193,7 +193,7 @@ public class WeexModulesTest {
     public void payShareLoginAndAnalyticsAnswerAsTheirServicesDo() throws Exception {
         js.call("alipay", "pay", false, "order", "alipay");
         assertEquals("6001", ((Map) js.last("alipay")).get("resultStatus"));
-        js.call("alipay", "auth", true, "auth", "auth");
+        js.call("alipay", "auth", false, "auth", "auth");
         assertEquals("6001", ((Map) js.last("auth")).get("resultStatus"));
 
         js.call("wxpay", "pay", JSON.parseObject("{\"appId\":\"wx1\",\"partnerId\":\"p\",\"timeStamp\":1500}"), "paid", "unpaid");
