@@ -1,9 +1,12 @@
 package com.dalvivia.weex.plugin;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -158,6 +162,31 @@ public class WeexModulesTest {
         Intent atlas = started();
         assertEquals(AtlasShowActivity.class.getName(), atlas.getComponent().getClassName());
         assertEquals(2, atlas.getStringArrayListExtra("atlas").size());
+    }
+
+    @Test
+    public void pickedPhotosAreCroppedAfterThePermissionIsGranted() throws Exception {
+        Map params = JSON.parseObject("{\"aspectX\":4,\"aspectY\":3,\"toolbarTitle\":\"裁\"}");
+        js.call("photo", "capture", true, true, params, "ok", "fail");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertEquals(120020, ((Map) js.last("fail")).get("code"));
+
+        shadowOf(page.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        js.call("photo", "capture", false, true, params, "ok", "fail");
+        ShadowActivity.IntentForResult gallery = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CHOOSER, gallery.intent.getAction());
+        File picked = new File(page.getCacheDir(), "picked.jpg");
+        FileOutputStream out = new FileOutputStream(picked);
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        shadowOf(page).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        ShadowActivity.IntentForResult crop = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals("com.yalantis.ucrop.UCropActivity", crop.intent.getComponent().getClassName());
+        assertTrue(crop.intent.getExtras().toString().contains("裁"));
+        new FileOutputStream(new File(page.getExternalCacheDir(), "crop_temp.jpg")).close();
+        shadowOf(page).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        assertTrue(js.last("ok").toString().endsWith("crop_temp.jpg"));
     }
 
     @Test
