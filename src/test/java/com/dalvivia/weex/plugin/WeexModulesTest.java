@@ -90,6 +90,14 @@ public class WeexModulesTest {
     }
 
     @Test
+    public void updateCheckOffersANewerVersion() throws Exception {
+        js.call("appUpdate", "checkVersion", "{\"code\":0,\"data\":{\"code\":2,\"version\":\"2.0\",\"note\":\"新版\"}}", "ok", "fail");
+        assertEquals("成功", js.last("ok"));
+        JsSide.await(() -> page.getFragmentManager().findFragmentByTag("CheckedDialogFragment") != null);
+        assertNotNull(page.getFragmentManager().findFragmentByTag("CheckedDialogFragment"));
+    }
+
+    @Test
     public void timersAndEventsReachTheirCallbacks() throws Exception {
         assertEquals(true, js.call("timerTask", "runOnceUITask", 100, "once"));
         assertEquals(100L, ((Number) js.last("once")).longValue());
@@ -225,7 +233,10 @@ public class WeexModulesTest {
         js.call("alipay", "auth", false, "auth", "auth");
         assertEquals("6001", ((Map) js.last("auth")).get("resultStatus"));
 
-        js.call("wxpay", "pay", JSON.parseObject("{\"appId\":\"wx1\",\"partnerId\":\"p\",\"timeStamp\":1500}"), "paid", "unpaid");
+        js.call("wxpay", "pay", JSON.parseObject("{\"appId\":\"wx1\",\"partnerId\":\"p\"}"), "paid", "unpaid");
+        assertEquals("支付参数不完整", js.last("unpaid"));
+        js.call("wxpay", "pay", JSON.parseObject("{\"appId\":\"wx1\",\"partnerId\":\"p\",\"prepayId\":\"pre\","
+                + "\"packageValue\":\"Sign=WXPay\",\"nonceStr\":\"n\",\"timeStamp\":1500,\"sign\":\"s\"}"), "paid", "unpaid");
         PayResp resp = new PayResp();
         resp.errCode = -2;
         resp.prepayId = "pre";

@@ -68,6 +68,10 @@ public class WeixinPayModule extends WXCompatModule {
 
 
         if (!request.checkArgs()) {
+            if (failureCallback != null) {
+                failureCallback.invokeAndKeepAlive("支付参数不完整");
+            }
+            return;
         }
 
         getApi(getActivity(), request.appId).sendReq(request);
