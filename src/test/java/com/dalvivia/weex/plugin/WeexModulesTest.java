@@ -8,6 +8,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.preference.PreferenceManager;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -173,7 +174,7 @@ public class WeexModulesTest {
     }
 
     @Test
-    public void pickedPhotosAreCroppedAfterThePermissionIsGranted() throws Exception {
+    public void cameraPhotosAreCroppedAfterThePermissionIsGranted() throws Exception {
         Map params = JSON.parseObject("{\"aspectX\":4,\"aspectY\":3,\"toolbarTitle\":\"裁\"}");
         js.call("photo", "capture", true, true, params, "ok", "fail");
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -181,14 +182,13 @@ public class WeexModulesTest {
 
         shadowOf(page.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        js.call("photo", "capture", false, true, params, "ok", "fail");
-        ShadowActivity.IntentForResult gallery = shadowOf(page).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_CHOOSER, gallery.intent.getAction());
-        File picked = new File(page.getCacheDir(), "picked.jpg");
-        FileOutputStream out = new FileOutputStream(picked);
+        js.call("photo", "capture", true, true, params, "ok", "fail");
+        ShadowActivity.IntentForResult camera = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals("content", ((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getScheme());
+        FileOutputStream out = new FileOutputStream(new File(page.getExternalCacheDir(), "camera_temp.jpg"));
         Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         out.close();
-        shadowOf(page).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        shadowOf(page).receiveResult(camera.intent, Activity.RESULT_OK, null);
         ShadowActivity.IntentForResult crop = shadowOf(page).getNextStartedActivityForResult();
         assertEquals("com.yalantis.ucrop.UCropActivity", crop.intent.getComponent().getClassName());
         assertTrue(crop.intent.getExtras().toString().contains("裁"));

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 
 import com.dalvivia.weex.plugin.utils.ClassUtils;
 import com.yalantis.ucrop.UCrop;
@@ -69,7 +70,12 @@ public abstract class PhotoHelper {
         // parsePhotoResult returns this same path.
         of.delete();
 
-        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(of));
+        // From Android 7 a file:// uri may not leave the app: the camera gets it through the app's
+        // FileProvider ("PACKAGE.fileprovider").
+        Uri output = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                ? FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", of) : Uri.fromFile(of);
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, output)
+                .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         activity.startActivityForResult(intent, ACTION_IMAGE_CAPTURE);
     }
 
