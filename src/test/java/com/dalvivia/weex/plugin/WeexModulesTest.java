@@ -1,10 +1,14 @@
 package com.dalvivia.weex.plugin;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.preference.PreferenceManager;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -26,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -83,6 +88,14 @@ public class WeexModulesTest {
         js.call("common", "getTempDirSize", "size2");
         assertEquals(0L, ((Map) js.last("size2")).get("size"));
         assertEquals("0B", ((Map) js.last("size2")).get("format"));
+    }
+
+    @Test
+    public void updateCheckOffersANewerVersion() throws Exception {
+        js.call("appUpdate", "checkVersion", "{\"code\":0,\"data\":{\"code\":2,\"version\":\"2.0\",\"note\":\"新版\"}}", "ok", "fail");
+        assertEquals("成功", js.last("ok"));
+        JsSide.await(() -> page.getFragmentManager().findFragmentByTag("CheckedDialogFragment") != null);
+        assertNotNull(page.getFragmentManager().findFragmentByTag("CheckedDialogFragment"));
     }
 
     @Test
@@ -161,6 +174,30 @@ public class WeexModulesTest {
     }
 
     @Test
+    public void cameraPhotosAreCroppedAfterThePermissionIsGranted() throws Exception {
+        Map params = JSON.parseObject("{\"aspectX\":4,\"aspectY\":3,\"toolbarTitle\":\"裁\"}");
+        js.call("photo", "capture", true, true, params, "ok", "fail");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertEquals(120020, ((Map) js.last("fail")).get("code"));
+
+        shadowOf(page.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        js.call("photo", "capture", true, true, params, "ok", "fail");
+        ShadowActivity.IntentForResult camera = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals("content", ((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getScheme());
+        FileOutputStream out = new FileOutputStream(new File(page.getExternalCacheDir(), "camera_temp.jpg"));
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        shadowOf(page).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        ShadowActivity.IntentForResult crop = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals("com.yalantis.ucrop.UCropActivity", crop.intent.getComponent().getClassName());
+        assertTrue(crop.intent.getExtras().toString().contains("裁"));
+        new FileOutputStream(new File(page.getExternalCacheDir(), "crop_temp.jpg")).close();
+        shadowOf(page).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        assertTrue(js.last("ok").toString().endsWith("crop_temp.jpg"));
+    }
+
+    @Test
     public void pushMessagesAreStoredBroadcastAndRead() throws Exception {
         js.call("broadcast", "register", "PUSH_MSG_CATEGORY", "NEW_PUSH_MSG", "news", null);
         js.call("msgPush", "sendLocalNotifyMsg", JSON.parseObject("{\"title\":\"到货\",\"content\":\"苹果\"}"));
@@ -196,7 +233,10 @@ public class WeexModulesTest {
         js.call("alipay", "auth", false, "auth", "auth");
         assertEquals("6001", ((Map) js.last("auth")).get("resultStatus"));
 
-        js.call("wxpay", "pay", JSON.parseObject("{\"appId\":\"wx1\",\"partnerId\":\"p\",\"timeStamp\":1500}"), "paid", "unpaid");
+        js.call("wxpay", "pay", JSON.parseObject("{\"appId\":\"wx1\",\"partnerId\":\"p\"}"), "paid", "unpaid");
+        assertEquals("支付参数不完整", js.last("unpaid"));
+        js.call("wxpay", "pay", JSON.parseObject("{\"appId\":\"wx1\",\"partnerId\":\"p\",\"prepayId\":\"pre\","
+                + "\"packageValue\":\"Sign=WXPay\",\"nonceStr\":\"n\",\"timeStamp\":1500,\"sign\":\"s\"}"), "paid", "unpaid");
         PayResp resp = new PayResp();
         resp.errCode = -2;
         resp.prepayId = "pre";
