@@ -130,6 +130,8 @@ public class WheelView extends View {
                     offset += itemHeight;
                     setCurrentItem(currentItem + 1);
                 }
+                // Past the first or last item the wheel gives at most one item height.
+                offset = Math.max(-itemHeight, Math.min(itemHeight, offset));
                 invalidate();
                 break;
             default:
