@@ -62,7 +62,7 @@ public class GuideActivity extends AbstractFragmentActivity {
     }
 
     @Click(R.id.btn_guide_start)
-    void onStart() {
+    void clickStart() {
         finish();
     }
 
