@@ -35,6 +35,33 @@ public class SlidingTabLayout extends HorizontalScrollView {
     private int typefaceStyle = Typeface.NORMAL;
     private int selected;
 
+    private final ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
+        @Override
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            if (onPageChangeListener != null) {
+                onPageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
+            }
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+            select(position);
+            if (onPageChangeListener != null) {
+                onPageChangeListener.onPageSelected(position);
+            }
+        }
+
+        @Override
+        public void onPageScrollStateChanged(int state) {
+            if (viewPagerStateListener != null) {
+                viewPagerStateListener.onPageScrollStateChanged(state);
+            }
+            if (onPageChangeListener != null) {
+                onPageChangeListener.onPageScrollStateChanged(state);
+            }
+        }
+    };
+
     public SlidingTabLayout(Context context) {
         this(context, null);
     }
@@ -86,32 +113,9 @@ public class SlidingTabLayout extends HorizontalScrollView {
             tabStrip.addView(tab, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.MATCH_PARENT, 1));
         }
-        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                if (onPageChangeListener != null) {
-                    onPageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
-                }
-            }
-
-            @Override
-            public void onPageSelected(int position) {
-                select(position);
-                if (onPageChangeListener != null) {
-                    onPageChangeListener.onPageSelected(position);
-                }
-            }
-
-            @Override
-            public void onPageScrollStateChanged(int state) {
-                if (viewPagerStateListener != null) {
-                    viewPagerStateListener.onPageScrollStateChanged(state);
-                }
-                if (onPageChangeListener != null) {
-                    onPageChangeListener.onPageScrollStateChanged(state);
-                }
-            }
-        });
+        // Set again after a reload, the row listens to the pager once.
+        pager.removeOnPageChangeListener(pageListener);
+        pager.addOnPageChangeListener(pageListener);
         select(pager.getCurrentItem());
     }
 

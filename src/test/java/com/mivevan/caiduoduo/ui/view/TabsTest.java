@@ -3,11 +3,14 @@ package com.mivevan.caiduoduo.ui.view;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import android.widget.TabWidget;
 
 import org.junit.Test;
@@ -24,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class MyFragmentTabHostTest {
+public class TabsTest {
 
     static final List<String> events = new ArrayList<>();
 
@@ -82,5 +85,47 @@ public class MyFragmentTabHostTest {
         assertEquals(Arrays.asList("create cart", "hide cart", "create home", "hide home", "show cart",
                 "show home", "hide cart"), events);
         assertEquals("[cart, home, cart, home]", changes.toString());
+    }
+
+    @Test
+    public void tabRowShowsThePageTitlesAndFollowsThePager() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        final ViewPager pager = new ViewPager(activity);
+        pager.setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return 3;
+            }
+
+            @Override
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
+            }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return "tab" + position;
+            }
+        });
+        SlidingTabLayout tabLayout = new SlidingTabLayout(activity);
+        final List<String> heard = new ArrayList<>();
+        tabLayout.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                heard.add("page " + position);
+            }
+        });
+        tabLayout.setViewPager(pager);
+        tabLayout.setViewPager(pager);
+
+        ViewGroup strip = (ViewGroup) tabLayout.getChildAt(0);
+        assertEquals(3, strip.getChildCount());
+        TextView third = (TextView) strip.getChildAt(2);
+        assertEquals("tab2", third.getText().toString());
+        third.performClick();
+
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals(Arrays.asList("page 2"), heard);
+        assertEquals(0xFF47B343, third.getCurrentTextColor());
     }
 }
