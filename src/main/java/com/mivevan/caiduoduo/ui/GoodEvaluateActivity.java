@@ -1,5 +1,6 @@
 package com.mivevan.caiduoduo.ui;
 
+import com.dalvivia.weex.plugin.ui.AtlasShowActivity;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -261,11 +262,9 @@ public class GoodEvaluateActivity extends AbstractFragmentActivity implements Ad
                     list.add(Strings.isNullOrEmpty(entity.photoUrl)?entity.photoPath:entity.photoUrl);
             }
             try {
-                Gson gson = new Gson();
-                String json = gson.toJson(list, new TypeToken<List<String>>() {}.getType());
                 Intent intent = new Intent(this, AtlasShowActivity.class);
                 intent.putExtra("position", position);
-                intent.putExtra("atlas", json);
+                intent.putStringArrayListExtra("atlas", new ArrayList<String>(list));
                 startActivity(intent, 0, 0);
             } catch (Exception e) {
                 e.printStackTrace();

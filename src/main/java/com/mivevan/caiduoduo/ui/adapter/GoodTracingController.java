@@ -16,12 +16,13 @@ import com.bigkoo.alertview.OnItemClickListener;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.mivevan.caiduoduo.R;
-import com.mivevan.caiduoduo.ui.AtlasShowActivity;
+import com.dalvivia.weex.plugin.ui.AtlasShowActivity;
 import com.mivevan.caiduoduo.ui.TracingActivity_;
 import com.mivevan.caiduoduo.util.Strings;
 import com.mivevan.jiannong.service.provide.buyerapp.info.TrackItemInfo;
 import com.squareup.picasso.Picasso;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -143,11 +144,9 @@ public class GoodTracingController implements View.OnClickListener{
                                 // Errors while serializing or starting the activity are only
                                 // printed, so the tap then does nothing.
                                 try {
-                                    Gson gson = new Gson();
-                                    String json = gson.toJson(list,new TypeToken<List<String>>(){}.getType());
                                     Intent intent = new Intent(mContext, AtlasShowActivity.class);
                                     intent.putExtra("position",0);
-                                    intent.putExtra("atlas",json);
+                                    intent.putStringArrayListExtra("atlas", new ArrayList<String>(list));
                                     mContext.startActivity(intent);
                                 } catch (Exception e) {
                                     e.printStackTrace();

@@ -9,11 +9,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
+import java.util.ArrayList;
+import java.util.Arrays;
 import com.mivevan.caiduoduo.R;
 import com.mivevan.caiduoduo.ui.AbstractFragmentActivity;
-import com.mivevan.caiduoduo.ui.AtlasShowActivity;
+import com.dalvivia.weex.plugin.ui.AtlasShowActivity;
 import com.squareup.picasso.Picasso;
 
 /**
@@ -55,14 +55,11 @@ public class GridEvalPhotoAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Any failure here is caught and only printed, so the tap just does nothing. This includes
         // a context that is not an AbstractFragmentActivity.
         try {
-            Gson gson = new Gson();
-            //转换成字符串
-            String json = gson.toJson(array, new TypeToken<String[]>() {}.getType());
             Intent intent = new Intent(context, AtlasShowActivity.class);
             // The tag is always the Integer position set in onBindViewHolder.
             int position=((Integer)v.getTag()).intValue();
             intent.putExtra("position",position);
-            intent.putExtra("atlas",json);
+            intent.putStringArrayListExtra("atlas", new ArrayList<String>(Arrays.asList(array)));
             ((AbstractFragmentActivity)context).startActivity(intent, 0, 0);
         } catch (Exception e) {
             e.printStackTrace();
