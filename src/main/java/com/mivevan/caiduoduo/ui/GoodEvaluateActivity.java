@@ -26,8 +26,6 @@ import android.widget.TextView;
 import com.bigkoo.alertview.AlertView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.util.Util;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.mivevan.caiduoduo.AppContext;
 import com.mivevan.caiduoduo.R;
 import com.mivevan.caiduoduo.eventbus.OrderGoodEvaluateEvent;
