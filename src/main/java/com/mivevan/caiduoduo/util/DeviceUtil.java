@@ -50,7 +50,8 @@ public class DeviceUtil {
     }
 
     public static void clearAllCache(Context context) {
-        FileUtils.clearAllCache(context);
+        FileAccessor.deleteDir(context.getCacheDir());
+        FileAccessor.deleteDir(context.getExternalCacheDir());
     }
 
     /**

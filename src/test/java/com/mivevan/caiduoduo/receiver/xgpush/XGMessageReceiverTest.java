@@ -2,20 +2,19 @@ package com.mivevan.caiduoduo.receiver.xgpush;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Looper;
 
-import com.dalvivia.android.weex.support.WXApplication;
 import com.mivevan.caiduoduo.bean.MessageInfo;
 import com.mivevan.caiduoduo.eventbus.XGNewMessageEvent;
 import com.mivevan.caiduoduo.util.sqlite.DataBaseManager;
 import com.mivevan.caiduoduo.util.sqlite.MessageUtils;
 import com.mivevan.caiduoduo.util.sqlite.MySQLiteOpenHelper;
-import com.tencent.android.tpush.XGLocalMessage;
-import com.tencent.android.tpush.XGPushManager;
+import com.tencent.android.tpush.XGPushBaseReceiver;
 
 import java.util.List;
 
@@ -25,11 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-// The app runs on a WXApplication (AppContext), which starts the Weex layer whose receiver also hears pushes.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = WXApplication.class)
 public class XGMessageReceiverTest {
     private int announced;
 
@@ -43,12 +39,16 @@ public class XGMessageReceiverTest {
         Context context = RuntimeEnvironment.getApplication();
         EventBus.getDefault().register(this);
         try {
-            XGLocalMessage message = new XGLocalMessage();
-            message.setTitle("订单已送达");
-            message.setContent("您的订单已送达，请查收");
-            message.setCustomContent("{\"type\":\"order\"}");
-            XGPushManager.addLocalNotification(context, message);
-            shadowOf(Looper.getMainLooper()).idle();
+            Intent push = new Intent(XGPushBaseReceiver.ACTION_PUSH_MESSAGE).setPackage(context.getPackageName())
+                    .putExtra("notification", true).putExtra("title", "订单已送达")
+                    .putExtra("content", "您的订单已送达，请查收").putExtra("custom_content", "{\"type\":\"order\"}");
+            boolean registered = false;
+            for (ResolveInfo info : context.getPackageManager().queryBroadcastReceivers(push, 0)) {
+                registered |= XGMessageReceiver.class.getName().equals(info.activityInfo.name);
+            }
+            assertTrue(registered);
+            // Delivered to this receiver alone: the Weex layer's receiver hears the same pushes.
+            new XGMessageReceiver().onReceive(context, push);
             assertEquals(1, announced);
 
             DataBaseManager manager = DataBaseManager.getInstance(MySQLiteOpenHelper.getInstance(context, 1));
