@@ -21,9 +21,9 @@ import okhttp3.Response;
 
 /**
  * Asks the check address for the newest version over HTTP and acts on the answer: keeps it in
- * UpdateConfig.sCheckResult, offers the update (a forced one downloads here and installs, or
- * ends the app when refused; a normal one opens the download address), and says "no update" when
- * showDialog is set.
+ * UpdateConfig.sCheckResult, offers the update (a forced package downloads here and installs;
+ * otherwise the download address opens, and a forced update ends the app when refused or sent
+ * to that address), and says "no update" when showDialog is set.
  */
 public abstract class HttpUpdateObserver extends DefaultUpdateObserver {
     private static final String TAG = "HttpUpdateObserver";
@@ -80,6 +80,9 @@ public abstract class HttpUpdateObserver extends DefaultUpdateObserver {
                 } else {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(result.getUrl()[0]));
                     context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    if (force) {
+                        UpdateUtils.exitApp(context);
+                    }
                 }
             }
         });
