@@ -199,6 +199,8 @@ public class WeexModulesTest {
 
     @Test
     public void pushMessagesAreStoredBroadcastAndRead() throws Exception {
+        js.call("msgPush", "registerMsgPush", "u1", "reg", "regFail");
+        assertTrue(js.last("reg") instanceof String);
         js.call("broadcast", "register", "PUSH_MSG_CATEGORY", "NEW_PUSH_MSG", "news", null);
         js.call("msgPush", "sendLocalNotifyMsg", JSON.parseObject("{\"title\":\"到货\",\"content\":\"苹果\"}"));
         JsSide.await(() -> js.got("news"));
