@@ -1,5 +1,8 @@
 package com.mivevan.caiduoduo.bean;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * A located position and its address, as the location SDK reports it. areaCode is the city code.
  */
@@ -13,4 +16,10 @@ public class Location {
     public String district;
     public String street;
     public String streetNumber;
+    public Map<String, Object> additionalProperties = new HashMap<String, Object>();
+
+    @Override
+    public String toString() {
+        return "lat:" + lat + ";lng:" + lng + ";province:" + province + ";city:" + city + ";address:" + address + ";areaCode:" + areaCode + ";district:" + district + ";street:" + street + ";streetNumber:" + streetNumber;
+    }
 }

@@ -10,6 +10,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
+import com.mivevan.caiduoduo.bean.Location;
 import com.baidu.mapapi.model.LatLng;
 import com.taobao.weex.annotation.JSMethod;
 import com.taobao.weex.bridge.JSCallback;
@@ -20,24 +21,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class LocationModule extends WXModule implements Destroyable {
-    class Location {
-        public double lat;
-        public double lng;
-        public String province;
-        public String city;
-        public String areaCode;
-        public String address;
-        public String district;
-        public String street;
-        public String streetNumber;
-        public Map<String, Object> additionalProperties = new HashMap<String, Object>();
-
-        @Override
-        public String toString() {
-            return "lat:" + lat + ";lng:" + lng + ";province:" + province + ";city:" + city + ";address:" + address + ";areaCode:" + areaCode + ";district:" + district + ";street:" + street + ";streetNumber:" + streetNumber;
-        }
-    }
-
     /** 位置缓存和定位超时, 秒 */
     private int OUT_TIME = 600;
 
