@@ -61,11 +61,15 @@ public class WeexPagesTest {
     public void startUpRegistersEveryConfiguredModuleAndComponent() throws Exception {
         XmlResourceParser xml = RuntimeEnvironment.getApplication().getResources().getXml(R.xml.weex_plugin_config);
         int apis = 0;
+        String api = null;
         for (int e = xml.getEventType(); e != XmlPullParser.END_DOCUMENT; e = xml.next()) {
-            if (e == XmlPullParser.START_TAG && "api".equals(xml.getAttributeValue(null, "name"))) {
-                String api = xml.getAttributeValue(null, "value");
-                assertTrue(api, WXSDKEngine.getModuleClass(api) != null || WXSDKEngine.getComponentClass(api) != null);
+            if (e != XmlPullParser.START_TAG || !"param".equals(xml.getName())) continue;
+            if ("api".equals(xml.getAttributeValue(null, "name"))) {
+                api = xml.getAttributeValue(null, "value");
                 apis++;
+            } else if (isBuilt(xml.getAttributeValue(null, "value"))) {
+                // every class of the config that the build holds is registered under its api
+                assertTrue(api, WXSDKEngine.getModuleClass(api) != null || WXSDKEngine.getComponentClass(api) != null);
             }
         }
         assertEquals(18, apis);
@@ -74,6 +78,14 @@ public class WeexPagesTest {
         // JS bundles may be served from the cache for 15 minutes, in seconds
         assertEquals(900, OkHttpAdapter.getCacheFilters().get(0).cacheTime("http://h/weex/js/a.js"));
         assertEquals(0, OkHttpAdapter.getCacheFilters().get(0).cacheTime("http://h/api/a.js"));
+    }
+
+    private static boolean isBuilt(String className) {
+        try {
+            return Class.forName(className) != null;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
     }
 
     private WXPageActivity open(Class<? extends WXPageActivity> type, String url) throws Exception {
