@@ -22,6 +22,8 @@ import com.dalvivia.android.weex.support.WXPageActivity;
 import com.dalvivia.android.weex.support.commons.JsSide;
 import com.dalvivia.weex.plugin.pay.wxpay.WeixinPayModule;
 import com.dalvivia.weex.plugin.ui.AtlasShowActivity;
+import com.google.zxing.client.android.Intents;
+import com.journeyapps.barcodescanner.CaptureActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Before;
@@ -228,6 +230,12 @@ public class WeexModulesTest {
         assertEquals(222, scan.requestCode);
         shadowOf(page).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("result", "CODE-1"));
         assertEquals("CODE-1", js.last("ok"));
+
+        js.call("qrcode", "scan", "ok3", "fail3");
+        ShadowActivity.IntentForResult capture = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(CaptureActivity.class.getName(), capture.intent.getComponent().getClassName());
+        shadowOf(page).receiveResult(capture.intent, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, "CODE-2"));
+        assertEquals("CODE-2", js.last("ok3"));
 
         js.call("qrcode", "scanWithZbar", "ok2", "fail2");
         shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
