@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -52,13 +53,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WXApplication.class)
 public class WeexModulesTest {
+    private ActivityController<WXPageActivity> controller;
     private WXPageActivity page;
     private JsSide js;
 
     @Before
     public void openPage() {
-        page = Robolectric.buildActivity(WXPageActivity.class,
-                new Intent().putExtra("bundleUrl", "file://assets/none.js")).setup().get();
+        controller = Robolectric.buildActivity(WXPageActivity.class,
+                new Intent().putExtra("bundleUrl", "file://assets/none.js")).setup();
+        page = controller.get();
         js = new JsSide(page);
     }
 
@@ -131,6 +134,10 @@ public class WeexModulesTest {
         Intent home = started();
         assertEquals(MainActivity.class.getName(),
                 page.getPackageManager().queryIntentActivities(home, 0).get(0).activityInfo.name);
+
+        js.call("common", "setOnActCallback", "act");
+        controller.pause().resume();
+        assertEquals("onAct", js.last("act"));
 
         js.call("common", "toHome", "http://127.0.0.1:1/home.js", true);
         assertEquals("http://127.0.0.1:1/home.js", started().getStringExtra("bundleUrl"));
