@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -21,6 +22,8 @@ import com.dalvivia.android.weex.support.WXPageActivity;
 import com.dalvivia.android.weex.support.commons.JsSide;
 import com.dalvivia.weex.plugin.pay.wxpay.WeixinPayModule;
 import com.dalvivia.weex.plugin.ui.AtlasShowActivity;
+import com.google.zxing.client.android.Intents;
+import com.journeyapps.barcodescanner.CaptureActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Before;
@@ -28,12 +31,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
@@ -48,13 +53,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WXApplication.class)
 public class WeexModulesTest {
+    private ActivityController<WXPageActivity> controller;
     private WXPageActivity page;
     private JsSide js;
 
     @Before
     public void openPage() {
-        page = Robolectric.buildActivity(WXPageActivity.class,
-                new Intent().putExtra("bundleUrl", "file://assets/none.js")).setup().get();
+        controller = Robolectric.buildActivity(WXPageActivity.class,
+                new Intent().putExtra("bundleUrl", "file://assets/none.js")).setup();
+        page = controller.get();
         js = new JsSide(page);
     }
 
@@ -128,6 +135,10 @@ public class WeexModulesTest {
         assertEquals(MainActivity.class.getName(),
                 page.getPackageManager().queryIntentActivities(home, 0).get(0).activityInfo.name);
 
+        js.call("common", "setOnActCallback", "act");
+        controller.pause().resume();
+        assertEquals("onAct", js.last("act"));
+
         js.call("common", "toHome", "http://127.0.0.1:1/home.js", true);
         assertEquals("http://127.0.0.1:1/home.js", started().getStringExtra("bundleUrl"));
     }
@@ -182,6 +193,10 @@ public class WeexModulesTest {
 
         shadowOf(page.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // FileProvider keeps each authority's roots in a static cache: drop those of earlier tests' dirs
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map) roots.get(null)).clear();
         js.call("photo", "capture", true, true, params, "ok", "fail");
         ShadowActivity.IntentForResult camera = shadowOf(page).getNextStartedActivityForResult();
         assertEquals("content", ((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getScheme());
@@ -199,6 +214,8 @@ public class WeexModulesTest {
 
     @Test
     public void pushMessagesAreStoredBroadcastAndRead() throws Exception {
+        js.call("msgPush", "registerMsgPush", "u1", "reg", "regFail");
+        assertTrue(js.last("reg") instanceof String);
         js.call("broadcast", "register", "PUSH_MSG_CATEGORY", "NEW_PUSH_MSG", "news", null);
         js.call("msgPush", "sendLocalNotifyMsg", JSON.parseObject("{\"title\":\"到货\",\"content\":\"苹果\"}"));
         JsSide.await(() -> js.got("news"));
@@ -220,6 +237,12 @@ public class WeexModulesTest {
         assertEquals(222, scan.requestCode);
         shadowOf(page).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("result", "CODE-1"));
         assertEquals("CODE-1", js.last("ok"));
+
+        js.call("qrcode", "scan", "ok3", "fail3");
+        ShadowActivity.IntentForResult capture = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(CaptureActivity.class.getName(), capture.intent.getComponent().getClassName());
+        shadowOf(page).receiveResult(capture.intent, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, "CODE-2"));
+        assertEquals("CODE-2", js.last("ok3"));
 
         js.call("qrcode", "scanWithZbar", "ok2", "fail2");
         shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
