@@ -771,11 +771,7 @@ public class BackendServer {
         for (String[] p : plain) on(p[0], (e, m) -> rows(p[1], e));
         on("GoodsService/queryGoods", (e, m) -> rows("goods", e).stream().map(g -> goodsView(g, b(e, "hasLoadImages"))).collect(Collectors.toList()));
         on("GoodsService/queryGoodsByCustom", (e, m) -> searchGoods(e).stream().map(g -> goodsView(g, false)).collect(Collectors.toList()));
-        on("GoodsService/queryGoodsClass", (e, m) -> rows("goodsClass", e).stream().map(c -> {
-            JsonObject v = c.deepCopy();
-            if (b(e, "loadSub")) v.add("subList", array(rows("goodsClass", with(new JsonObject(), "parentId", l(c, "id")))));
-            return v;
-        }).collect(Collectors.toList()));
+        on("GoodsService/queryGoodsClass", (e, m) -> rows("goodsClass", e).stream().map(c -> goodsClassView(c, b(e, "loadSub"))).collect(Collectors.toList()));
         on("StoreService/queryStore", (e, m) -> rows("store", e).stream().map(s -> storeView(s, e)).collect(Collectors.toList()));
         on("StoreService/queryCustomClass", (e, m) -> rows("customClass", e).stream().map(c -> {
             JsonObject v = c.deepCopy();
@@ -1186,11 +1182,20 @@ public class BackendServer {
         });
     }
 
+    /** A goods class with, when asked, its sub classes at every level below. */
+    private JsonObject goodsClassView(JsonObject c, boolean sub) {
+        JsonObject v = c.deepCopy();
+        if (sub) v.add("subList", array(rows("goodsClass", with(new JsonObject(), "parentId", l(c, "id"))).stream()
+                .map(x -> goodsClassView(x, true)).collect(Collectors.toList())));
+        return v;
+    }
+
     private List<JsonObject> searchGoods(JsonObject e) {
         Set<String> classes = new HashSet<>();
-        if (has(e, "classId")) {
-            classes.add(s(e, "classId"));
-            rows("goodsClass", with(new JsonObject(), "parentId", s(e, "classId"))).forEach(c -> classes.add(s(c, "id")));
+        for (List<String> next = has(e, "classId") ? Collections.singletonList(s(e, "classId")) : Collections.emptyList(); !next.isEmpty(); ) {
+            classes.addAll(next);
+            next = table("goodsClass").stream().filter(c -> classes.contains(s(c, "parentId")) && !classes.contains(s(c, "id")))
+                    .map(c -> s(c, "id")).collect(Collectors.toList());
         }
         String city = has(e, "cityCode") && !s(e, "cityCode").isEmpty() ? s(e, "cityCode") : null;
         return rows("goods", with(e, "classId", null)).stream().filter(g -> classes.isEmpty() || classes.contains(s(g, "classId")))

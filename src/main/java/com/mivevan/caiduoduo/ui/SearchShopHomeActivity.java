@@ -640,7 +640,7 @@ public class SearchShopHomeActivity extends AbstractFragmentActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == RESULT_SEARCHACTIVITY && resultCode == RESULT_OK) {
             if (data != null && data.getExtras() != null) {
-                String mOrgCode = data.getExtras().getString("mOrgCode");
+                String mOrgCode = data.getExtras().getString("orgCode");
                 long mStoreid = data.getExtras().getLong("storeId");
                 String mkey = data.getExtras().getString("key");
                 isFrom = data.getExtras().getString("is_from");

@@ -293,7 +293,7 @@ public class SearchStoreActivity extends AbstractFragmentActivity{
         // current one.
         if(requestCode == RESULT_SEARCHSTORE && resultCode == RESULT_OK){
             if(data != null && data.getExtras() != null){
-                String mOrgCode  =data.getExtras().getString("mOrgCode");
+                String mOrgCode  =data.getExtras().getString("orgCode");
                 String mStoreid  =data.getExtras().getString("categoryId");
                 String mkey =data.getExtras().getString("key");
                 isFrom = data.getExtras().getString("is_from");

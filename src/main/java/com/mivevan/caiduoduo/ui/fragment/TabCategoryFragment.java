@@ -103,7 +103,7 @@ public class TabCategoryFragment extends CCPFragment{
 
 				Intent localIntent=new Intent(getActivity(),SearchStoreActivity_.class);
 				localIntent.putExtra("search_mode",1);
-				localIntent.putExtra("categoryId",classInfo.getId());
+				localIntent.putExtra("categoryId",String.valueOf(classInfo.getId()));
 				localIntent.putExtra("categoryName", classInfo.getName());
 				startActivity(localIntent);
 			}

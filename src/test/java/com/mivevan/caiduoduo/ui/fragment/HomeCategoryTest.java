@@ -1,0 +1,129 @@
+package com.mivevan.caiduoduo.ui.fragment;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import com.mivevan.caiduoduo.R;
+import com.mivevan.caiduoduo.ui.MainTabActivity_;
+import com.mivevan.caiduoduo.ui.SearchStoreActivity_;
+import com.mivevan.caiduoduo.util.SharePersistentUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.backend.StandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Home and category tabs, from the main tabs against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeCategoryTest {
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        StandIn.pointApp(app);
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("location_lat", "39.9").putString("location_lng", "116.4")
+                .putString("location_city", "北京市").putString("location_city_code", "131").putString("location_street", "建国路")
+                .putString("location_address", "北京市朝阳区建国路1号").commit();
+        SharePersistentUtils.saveString(app, "k_location_store_id", "110100");
+    }
+
+    /** Lets the background calls finish and runs their callbacks. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    public static List<String> texts(Activity a) {
+        List<String> out = new ArrayList<>();
+        texts(a.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void texts(View v, List<String> out) {
+        if (v instanceof TextView && v.isShown()) out.add(((TextView) v).getText().toString());
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** Taps the shown view with this text, or the nearest clickable view of the cell around it. */
+    public static void tap(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View v = found.get(0);
+        for (View f : found) if (f.isShown() && text.equals(((TextView) f).getText().toString())) v = f;
+        for (View c = null; c == null; v = (View) v.getParent()) c = clickable(v);
+    }
+
+    private static View clickable(View v) {
+        if (v.hasOnClickListeners()) {
+            v.performClick();
+            return v;
+        }
+        View c = null;
+        for (int i = 0; c == null && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) c = clickable(((ViewGroup) v).getChildAt(i));
+        return c;
+    }
+
+    private MainTabActivity_ openTab(int tab) throws Exception {
+        MainTabActivity_ a = Robolectric.buildActivity(MainTabActivity_.class).setup().get();
+        TabHost host = (TabHost) a.findViewById(android.R.id.tabhost);
+        host.setCurrentTab(tab == 0 ? 1 : 0);
+        host.setCurrentTab(tab);
+        settle();
+        return a;
+    }
+
+    @Test
+    public void homeShowsFloorsActivityTabsAndPlaceAndOpensAFloorItem() throws Exception {
+        MainTabActivity_ a = openTab(0);
+        List<String> t = texts(a);
+        assertTrue(t.toString(), t.containsAll(java.util.Arrays.asList("水果", "鸡蛋", "今日特价", "水果节", "建国路")));
+        tap(a.getWindow().getDecorView(), "鸡蛋");
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(SearchStoreActivity_.class.getName(), next.getComponent().getClassName());
+        assertEquals("鸡蛋", next.getStringExtra("key"));
+    }
+
+    @Test
+    public void categoryGridOpensTheStoresOfThatClass() throws Exception {
+        MainTabActivity_ a = openTab(1);
+        List<String> t = texts(a);
+        assertTrue(t.toString(), t.containsAll(java.util.Arrays.asList("新鲜水果", "苹果", "梨")));
+        AdapterView<?> grid = (AdapterView<?>) a.findViewById(R.id.grid_sub);
+        ArrayList<View> found = new ArrayList<>();
+        grid.findViewsWithText(found, "梨", View.FIND_VIEWS_WITH_TEXT);
+        View cell = found.get(found.size() - 1);
+        while (cell.getParent() != grid) cell = (View) cell.getParent();
+        int pos = grid.getPositionForView(cell);
+        grid.performItemClick(cell, pos, grid.getItemIdAtPosition(pos));
+        Intent next = shadowOf(a).getNextStartedActivity();
+        Activity results = Robolectric.buildActivity(SearchStoreActivity_.class, next).setup().get();
+        settle();
+        t = texts(results);
+        assertTrue(t.toString(), t.contains("香梨 500g"));
+        assertFalse(t.toString(), t.contains("红富士苹果 500g"));
+    }
+}
