@@ -561,6 +561,7 @@ public class BackendServer {
             og.addProperty("price", i(g, "price"));
             og.addProperty("showPrice", i(g, "price"));
             og.addProperty("goodsNum", num);
+            og.addProperty("preGoodsNum", num);
             og.addProperty("buyNum", String.valueOf(num));
             og.addProperty("storeId", l(g, "storeId"));
             og.add("fromStoreId", at(e, "fromStoreIds", k));
@@ -578,7 +579,7 @@ public class BackendServer {
             JsonObject store = sp.getAsJsonObject("storeInfo"), rule = has(store, "rule") ? store.getAsJsonObject("rule") : null;
             int price = i(sp, "totalPrice"), promotion = rule != null && price >= i(rule, "price") ? i(rule, "discount") : 0;
             JsonObject q = with(with(with(with(new JsonObject(), "ownerId", l(member, "id")), "storeId", l(store, "id")), "status", "UNUSED"), "exped", false);
-            List<JsonObject> vouchers = rows("voucherMember", q).stream().filter(v -> i(v, "priceLimit") <= price).collect(Collectors.toList());
+            List<JsonObject> vouchers = rows("voucherMember", q).stream().filter(v -> i(v, "priceLimit") <= price).map(v -> with(v, "valid", true)).collect(Collectors.toList());
             JsonElement code = at(e, "couponCode", k++);
             JsonObject used = code.isJsonNull() ? null : vouchers.stream().filter(v -> code.getAsString().equals(s(v, "code"))).findFirst().orElse(null);
             if (!code.isJsonNull() && !code.getAsString().isEmpty() && used == null) throw new Fail(1, "红包不可用");
@@ -589,6 +590,8 @@ public class BackendServer {
             sp.add("couponCode", code);
             sp.add("useVoucherMember", used);
             sp.add("vouchers", array(vouchers));
+            sp.add("voucherInfos", array(rows("voucher", with(new JsonObject(), "storeId", l(store, "id"))).stream()
+                    .filter(v -> i(v, "giveout") < i(v, "total")).map(v -> with(v, "valid", true)).collect(Collectors.toList())));
             sp.addProperty("shippingFee", shipping);
             sp.addProperty("totalAmount", Math.max(0, price - promotion - coupon) + shipping);
             totalPrice += price;
@@ -604,7 +607,7 @@ public class BackendServer {
         stat.add("platformVoucherMembers", new JsonArray());
         stat.addProperty("currAvailableMoney", i(account(member), "availableMoney"));
         stat.addProperty("arrearsMoney", 0);
-        stat.addProperty("rechargeMoney", 0);
+        stat.addProperty("rechargeMoney", Math.max(0, totalAmount - i(account(member), "availableMoney"))); // what the balance leaves to pay
         stat.addProperty("deliveryDate", date(24L * 3600 * 1000));
         return stat;
     }
@@ -735,10 +738,11 @@ public class BackendServer {
                 goods.addProperty("stock", i(goods, "stock") - i(og, "goodsNum"));
                 table("cart").removeIf(c -> has(c, "buyerId") && l(c, "buyerId") == l(m, "id") && l(c, "goodsId") == l(og, "goodsId"));
             }
-            if (has(sp, "useVoucherMember")) sp.getAsJsonObject("useVoucherMember").addProperty("status", "USED");
+            if (has(sp, "useVoucherMember")) find("voucherMember", "code", s(sp, "couponCode")).addProperty("status", "USED");
             setStatus(o, "UNPAID", "CREATE", "提交订单", m);
         }
-        if (i(e, "useBalance") > 0) pay(po, Math.min(i(e, "useBalance"), i(po, "amount")), "PRE_DEPOSI", m);
+        int balance = b(e, "preRegcharge") ? i(account(m), "availableMoney") : i(e, "useBalance"); // pre-recharge orders spend the balance first
+        if (balance > 0 && i(po, "amount") > 0) pay(po, Math.min(balance, i(po, "amount")), "PRE_DEPOSI", m);
         return payOrderView(po, true);
     }
 

@@ -504,19 +504,19 @@ public class ReservationOrderActivity extends AbstractFragmentActivity implement
                     voucherMemberInfo.getId().longValue() == event.voucherInfo.getId().longValue()) {
                 return;
             }
-            String code = "";
+            String[] code = new String[previewInfoList.size()];
             VoucherMemberInfo newVoucher = event.voucherInfo;
             for (int i = 0; i < previewInfoList.size(); i++) {
                 StoreOrderPreviewInfo previewInfo = previewInfoList.get(i);
                 if (previewInfo.getStoreInfo().getId().longValue() == event.storeId) {
                     if (newVoucher != null) {
-                        code = newVoucher.getCode();
+                        code[i] = newVoucher.getCode();
                     }
                 } else {
                     if (previewInfo.getUseVoucherMember() == null) {
-                        code = "";
+                        code[i] = "";
                     } else {
-                        code = previewInfo.getUseVoucherMember().getCode();
+                        code[i] = previewInfo.getUseVoucherMember().getCode();
                     }
                 }
             }
@@ -566,7 +566,7 @@ public class ReservationOrderActivity extends AbstractFragmentActivity implement
      *
      * @param newReceiveInfo
      */
-    private void reCallOrderPreview(final MemberReceiveInfo newReceiveInfo, final String couponCode) {
+    private void reCallOrderPreview(final MemberReceiveInfo newReceiveInfo, final String[] couponCode) {
         doAsync(null, this, new CallEarliest<Object>() {
             @Override
             public void onCallEarliest() throws Exception {
@@ -585,8 +585,8 @@ public class ReservationOrderActivity extends AbstractFragmentActivity implement
             @Override
             public ServiceResp<OrderPreviewStatInfo> call(Object... params) throws Exception {
                 // This changes the shared previewRequest that order() later reads goods fields
-                // from. An empty code sends null rather than an array holding "".
-                previewRequest.setCouponCode(Strings.isNullOrEmpty(couponCode) ? null : new String[]{couponCode});
+                // from. One code per store, in store order ("" for none).
+                previewRequest.setCouponCode(couponCode);
 
                 Log.e("====req=====", previewRequest.toString());
 
@@ -676,6 +676,7 @@ public class ReservationOrderActivity extends AbstractFragmentActivity implement
                     StoreOrderPreviewInfo previewInfo = previewInfoList.get(i);
                     voucherCodeList.add(previewInfo.getUseVoucherMember() == null ? "" : previewInfo.getUseVoucherMember().getCode());
                     if (addressVH != null && addressVH.getReceiveInfo() != null) {
+                        arrIds.add(addressVH.getReceiveInfo().getId());
                     }
                     // One delivery time is added per store, so deliverTimes has one entry per
                     // store or is null when no time is chosen.
@@ -693,7 +694,7 @@ public class ReservationOrderActivity extends AbstractFragmentActivity implement
                     deliverTimes = new String[deliverTimeList.size()];
                     deliverTimes = deliverTimeList.toArray(deliverTimes);
                 }
-                String[] codes = null;
+                String[] codes = voucherCodeList.toArray(new String[voucherCodeList.size()]);
                 Long[] addressArr = null;
                 if (arrIds.size() > 0) {
                     addressArr = new Long[arrIds.size()];

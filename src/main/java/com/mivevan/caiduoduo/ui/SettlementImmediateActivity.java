@@ -619,20 +619,20 @@ public class SettlementImmediateActivity extends AbstractFragmentActivity implem
                         return;
                     }
 
-                    String code = "";//优惠券code
+                    String[] code = new String[previewInfoList.size()];//优惠券code
                     final VoucherMemberInfo newVoucher = event.voucherInfo;
                     for (int i = 0; i < previewInfoList.size(); i++) {
 
                         StoreOrderPreviewInfo previewInfo1 = previewInfoList.get(i);
                         if (previewInfo1.getStoreInfo().getId().longValue() == event.storeId) {
                             if (newVoucher != null) {
-                                code = newVoucher.getCode();
+                                code[i] = newVoucher.getCode();
                             }
                         } else {
                             if (previewInfo1.getUseVoucherMember() == null) {
-                                code = "";
+                                code[i] = "";
                             } else {
-                                code = previewInfo1.getUseVoucherMember().getCode();
+                                code[i] = previewInfo1.getUseVoucherMember().getCode();
                             }
                         }
                     }
@@ -670,7 +670,7 @@ public class SettlementImmediateActivity extends AbstractFragmentActivity implem
         }
     }
 
-    private void reCallOrderPreview(final MemberReceiveInfo newReceiveInfo, final String couponCode) {
+    private void reCallOrderPreview(final MemberReceiveInfo newReceiveInfo, final String[] couponCode) {
 
         doAsync(null, this, new CallEarliest<Object>() {
             @Override
@@ -687,9 +687,9 @@ public class SettlementImmediateActivity extends AbstractFragmentActivity implem
 
             @Override
             public ServiceResp<OrderPreviewStatInfo> call(Object... params) throws Exception {
-                // An empty code is sent as null rather than as an array holding "". This mutates
-                // the shared previewRequest.
-                previewRequest.setCouponCode(Strings.isNullOrEmpty(couponCode) ? null : new String[]{couponCode});
+                // One code per store, in store order ("" for none). This mutates the shared
+                // previewRequest.
+                previewRequest.setCouponCode(couponCode);
                 ServiceResp<OrderPreviewStatInfo> response = AppContext.getInstance().getApiClient().getService(TradeService.class).orderPreview(previewRequest);
 
                 return response;

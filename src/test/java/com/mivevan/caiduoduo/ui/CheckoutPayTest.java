@@ -1,0 +1,185 @@
+package com.mivevan.caiduoduo.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.mivevan.caiduoduo.AppContext;
+import com.mivevan.caiduoduo.helper.LoginHelper;
+import com.mivevan.jiannong.enums.BuyType;
+import com.mivevan.jiannong.service.provide.marketing.MarketingService;
+import com.mivevan.jiannong.service.provide.marketing.evt.GrantVoucherEvt;
+import com.mivevan.jiannong.service.provide.member.MemberService;
+import com.mivevan.jiannong.service.provide.member.evt.AddReceiveEvt;
+import com.mivevan.jiannong.service.provide.member.evt.LoginEvt;
+import com.mivevan.jiannong.service.provide.member.info.MemberInfo;
+import com.mivevan.jiannong.service.provide.trade.TradeService;
+import com.mivevan.jiannong.service.provide.trade.evt.OrderPreviewEvt;
+import com.mivevan.jiannong.service.provide.trade.evt.QueryOrderEvt;
+import com.mivevan.jiannong.service.provide.trade.info.OrderInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.backend.StandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutPayTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StandIn.pointApp(RuntimeEnvironment.getApplication());
+    }
+
+    static <T> T api(Class<T> c) {
+        return AppContext.getInstance().getApiClient().getService(c);
+    }
+
+    static MemberInfo login() throws Exception {
+        LoginEvt e = new LoginEvt();
+        e.setMobilePhone(StandIn.newMember("secret1"));
+        e.setPassword("secret1");
+        MemberInfo m = api(MemberService.class).login(e).getData();
+        LoginHelper.getInstance().setLoginUser(m, "secret1");
+        return m;
+    }
+
+    static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Waits past the app's one-second double-tap guard, then clicks. */
+    static void tap(View v) throws InterruptedException {
+        Thread.sleep(1100);
+        assertTrue(v.performClick());
+        ShadowLooper.idleMainLooper();
+    }
+
+    static long addReceive(MemberInfo m, String contact, boolean theDefault) {
+        AddReceiveEvt r = new AddReceiveEvt();
+        r.setMemberId(m.getId());
+        r.setContact(contact);
+        r.setMobPhone("13800000000");
+        r.setArea("110105");
+        r.setAddress(contact + "路1号");
+        r.setTheDefault(theDefault);
+        return api(MemberService.class).addReceive(r).getData();
+    }
+
+    static void grant(long voucherId) {
+        GrantVoucherEvt g = new GrantVoucherEvt();
+        g.setOwnerId(LoginHelper.getInstance().getLoginUser().getId());
+        g.setVoucherId(voucherId);
+        assertTrue(api(MarketingService.class).grantVoucher(g).isSuccess());
+    }
+
+    /** The order screen as the cart opens it: the preview request and its answer. */
+    static Intent reservationIntent(MemberInfo m, Long[] goods, Integer[] nums) {
+        OrderPreviewEvt request = new OrderPreviewEvt();
+        request.setBuyerId(m.getId());
+        request.setGoodsIds(goods);
+        request.setGoodsNum(nums);
+        request.setGoodsSpecIds(new Long[0]);
+        request.setFromStoreIds(new Long[0]);
+        request.setBuyType(BuyType.NEXT_DAY);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReservationOrderActivity_.class);
+        intent.putExtra("preview_request", request);
+        intent.putExtra("preview", new Gson().toJson(api(TradeService.class).orderPreview(request).getData()));
+        return intent;
+    }
+
+    static List<View> all(View root, int id) {
+        List<View> out = new ArrayList<>();
+        if (root.getId() == id) out.add(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(all(((ViewGroup) root).getChildAt(i), id));
+        }
+        return out;
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(type, started).setup().get();
+    }
+
+    /** Chooses the member's coupon of one store through the chooser the store's coupon row opens. */
+    static void chooseStoreCoupon(Activity order, int store) throws InterruptedException {
+        tap(all(order.getWindow().getDecorView(), com.mivevan.caiduoduo.R.id.coupon_info_view).get(store));
+        SettlementMenuActivity_ menu = next(order, SettlementMenuActivity_.class);
+        View list = menu.findViewById(com.mivevan.caiduoduo.R.id.lv_settlement_coupon_content);
+        waitUntil(() -> ((android.support.v7.widget.RecyclerView) list).getChildCount() > 1);
+        tap(((android.support.v7.widget.RecyclerView) list).getChildAt(0));
+        assertTrue(menu.isFinishing());
+    }
+
+    @Test
+    public void nextDayOrderSendsChosenAddressTimeRemarkAndEveryStoreCoupon() throws Exception {
+        MemberInfo m = login();
+        addReceive(m, "张三", true);
+        long chosen = addReceive(m, "李四", false);
+        grant(1);
+        grant(2);
+        ActivityController<ReservationOrderActivity_> c = Robolectric.buildActivity(ReservationOrderActivity_.class,
+                reservationIntent(m, new Long[]{1001L, 2001L}, new Integer[]{20, 6})).setup();
+        ReservationOrderActivity_ order = c.get();
+        shadowOf(order.getMainLooper()).idleFor(Duration.ofMillis(600));
+        TextView name = (TextView) order.findViewById(com.mivevan.caiduoduo.R.id.tv_shopcart_name);
+        waitUntil(() -> name.getText().toString().contains("张三"));
+
+        chooseStoreCoupon(order, 0);
+        TextView pay = (TextView) order.findViewById(com.mivevan.caiduoduo.R.id.tv_settlement_pay_money);
+        waitUntil(() -> pay.getText().toString().equals("￥52.00"));
+        chooseStoreCoupon(order, 1);
+        waitUntil(() -> pay.getText().toString().equals("￥49.00"));
+        assertEquals("￥49.00", pay.getText().toString());
+        tap(order.findViewById(com.mivevan.caiduoduo.R.id.delivery_time_view));
+        ShadowDialog.getLatestDialog().findViewById(com.mivevan.caiduoduo.R.id.btnSubmit).performClick();
+        ((TextView) all(order.getWindow().getDecorView(), com.mivevan.caiduoduo.R.id.edit_order_mark).get(1)).setText("放门口");
+
+        Intent addresses = new Intent(order, SettleAddressListActivity_.class).putExtra("currentAddressId", chosen);
+        SettleAddressListActivity_ list = Robolectric.buildActivity(SettleAddressListActivity_.class, addresses).setup().get();
+        android.widget.ListView lv = (android.widget.ListView) list.findViewById(com.mivevan.caiduoduo.R.id.listview);
+        waitUntil(() -> lv.getAdapter().getCount() == 2);
+        shadowOf(lv).performItemClick(1);
+        assertTrue(name.getText().toString().contains("李四"));
+
+        tap(order.findViewById(com.mivevan.caiduoduo.R.id.tv_settlement_submit));
+        waitUntil(order::isFinishing);
+        OrderPayActivity_ payScreen = next(order, OrderPayActivity_.class);
+        assertEquals(4900, payScreen.getIntent().getIntExtra("total_amount", 0));
+        QueryOrderEvt q = new QueryOrderEvt();
+        q.setBuyerId(m.getId());
+        List<OrderInfo> orders = api(TradeService.class).queryOrder(q).getData().getRecords();
+        assertEquals(2, orders.size());
+        for (OrderInfo o : orders) {
+            assertEquals("李四路1号", o.getReciverAddress());
+            assertTrue(o.getCouponCode() != null && !o.getCouponCode().isEmpty());
+            assertEquals("08:00-10:00", o.getReciverTime());
+        }
+        assertEquals("放门口", orders.get(1).getMemo());
+    }
+}
