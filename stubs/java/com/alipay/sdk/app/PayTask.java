@@ -7,13 +7,21 @@ import java.util.Map;
 
 /**
  * Billing stand-in for the Alipay SDK's payment (not served): no payment is made, every order
- * answers unpaid, resultStatus 6001 (cancelled by the user).
+ * answers unpaid, resultStatus 6001 (cancelled by the user), unless a test's own call to
+ * {@link #answerForTest} sets another status.
  */
 public class PayTask {
     static final String UNPAID = "6001";
     static final String MEMO = "支付未完成";
 
+    private static volatile String answer = UNPAID;
+
     public PayTask(Activity activity) {
+    }
+
+    /** Only for a test's own call: the resultStatus that payV2 answers from now on (9000 = paid). */
+    public static void answerForTest(String resultStatus) {
+        answer = resultStatus;
     }
 
     public String getVersion() {
@@ -21,7 +29,9 @@ public class PayTask {
     }
 
     public Map<String, String> payV2(String orderInfo, boolean showPayLoading) {
-        return unpaid();
+        Map<String, String> map = unpaid();
+        map.put("resultStatus", answer);
+        return map;
     }
 
     public String pay(String orderInfo, boolean showPayLoading) {

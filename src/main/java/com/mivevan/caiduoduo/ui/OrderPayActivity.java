@@ -1,10 +1,14 @@
 package com.mivevan.caiduoduo.ui;
 
 import android.annotation.SuppressLint;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -36,6 +40,7 @@ import com.mivevan.caiduoduo.util.Strings;
 import com.mivevan.caiduoduo.util.ToastUtil;
 import com.mivevan.caiduoduo.util.ToolsUtils;
 import com.dalvivia.weex.plugin.pay.alipay.PayResult;
+import com.dalvivia.weex.plugin.pay.wxpay.WeixinPayModule;
 import com.mivevan.caiduoduo.util.wxapi.WXPayOrder;
 import com.mivevan.jiannong.enums.OperRole;
 import com.mivevan.jiannong.enums.PaymentMethod;
@@ -135,7 +140,19 @@ public class OrderPayActivity extends AbstractFragmentActivity {
         // Registered here and only unregistered in onDestroy, so pay events are still received
         // while another app is in front during payment.
         EventBus.getDefault().register(this);
+        // WeChat Pay's result arrives as WXPayEntryActivity's local broadcast.
+        IntentFilter filter = new IntentFilter(getPackageName() + WeixinPayModule.WX_PAY_OK_ACTION_SUFFIX);
+        filter.addAction(getPackageName() + WeixinPayModule.WX_PAY_ERR_ACTION_SUFFIX);
+        LocalBroadcastManager.getInstance(this).registerReceiver(wxPayReceiver, filter);
     }
+
+    private final BroadcastReceiver wxPayReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context c, Intent intent) {
+            boolean ok = intent.getAction().endsWith(WeixinPayModule.WX_PAY_OK_ACTION_SUFFIX);
+            EventBus.getDefault().post(new OrderPayEvent(ok ? OrderPayEvent.PayStatus.SUCCESS : OrderPayEvent.PayStatus.FAIL));
+        }
+    };
 
     @AfterViews
     void initViews() {
@@ -397,6 +414,7 @@ public class OrderPayActivity extends AbstractFragmentActivity {
 
     private void weixinPay(UnifiedOrderInfo orderInfo) {
         wxApi = WXAPIFactory.createWXAPI(this, AppConfig.wxPayAppId(context));
+        wxApi.registerApp(AppConfig.wxPayAppId(context));
         PayReq req = WXPayOrder.getWXPayOrderInfo(orderInfo);
         wxApi.sendReq(req);
     }
@@ -474,6 +492,7 @@ public class OrderPayActivity extends AbstractFragmentActivity {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(wxPayReceiver);
         super.onDestroy();
     }
 

@@ -1,15 +1,19 @@
 package com.mivevan.caiduoduo.ui;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
+import com.dalvivia.weex.plugin.pay.wxpay.wxapi.WXPayEntryActivity;
 import com.google.gson.Gson;
 import com.mivevan.caiduoduo.AppContext;
 import com.mivevan.caiduoduo.helper.LoginHelper;
 import com.mivevan.jiannong.enums.BuyType;
+import com.mivevan.jiannong.enums.PaymentMethod;
 import com.mivevan.jiannong.service.provide.marketing.MarketingService;
 import com.mivevan.jiannong.service.provide.marketing.evt.GrantVoucherEvt;
 import com.mivevan.jiannong.service.provide.member.MemberService;
@@ -17,9 +21,14 @@ import com.mivevan.jiannong.service.provide.member.evt.AddReceiveEvt;
 import com.mivevan.jiannong.service.provide.member.evt.LoginEvt;
 import com.mivevan.jiannong.service.provide.member.info.MemberInfo;
 import com.mivevan.jiannong.service.provide.trade.TradeService;
+import com.mivevan.jiannong.service.provide.trade.evt.OrderEvt;
 import com.mivevan.jiannong.service.provide.trade.evt.OrderPreviewEvt;
+import com.mivevan.jiannong.service.provide.trade.evt.PaymentOrderEvt;
 import com.mivevan.jiannong.service.provide.trade.evt.QueryOrderEvt;
 import com.mivevan.jiannong.service.provide.trade.info.OrderInfo;
+import com.mivevan.jiannong.service.provide.trade.info.PaymentOrderInfo;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -39,6 +49,7 @@ import java.util.function.BooleanSupplier;
 import standin.backend.StandIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -181,5 +192,83 @@ public class CheckoutPayTest {
             assertEquals("08:00-10:00", o.getReciverTime());
         }
         assertEquals("放门口", orders.get(1).getMemo());
+    }
+
+    /** A next-day order of the member, its balance spent, opened for payment as the order list does. */
+    static OrderPayActivity_ payScreen(MemberInfo m) throws Exception {
+        OrderEvt o = new OrderEvt();
+        o.setBuyerId(m.getId());
+        o.setGoodsIds(new Long[]{3001L, 3002L});
+        o.setGoodsNum(new Integer[]{2, 1});
+        o.setRecieves(new Long[]{addReceive(m, "王五", true)});
+        o.setPreRegcharge(true);
+        PaymentOrderInfo po = api(TradeService.class).order(o).getData();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderPayActivity_.class)
+                .putExtra("sn", po.getSn()).putExtra("total_amount", po.getAmount() - po.getPaidAmount())
+                .putExtra("order_time", po.getAddTime().getTime()).putExtra("show_countdown", true);
+        OrderPayActivity_ pay = Robolectric.buildActivity(OrderPayActivity_.class, intent).setup().get();
+        assertEquals("25.60", ((TextView) pay.findViewById(com.mivevan.caiduoduo.R.id.total_price)).getText().toString());
+        return pay;
+    }
+
+    static PaymentOrderInfo payOrder(Activity pay) {
+        PaymentOrderEvt e = new PaymentOrderEvt();
+        e.setPayOrderSn(pay.getIntent().getStringExtra("sn"));
+        return api(TradeService.class).paymentOrder(e).getData();
+    }
+
+    static AlertDialog answer(Activity pay) throws InterruptedException {
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    @Test
+    public void alipayUnpaidStaysThenPaidGoesToOrderList() throws Exception {
+        OrderPayActivity_ pay = payScreen(login());
+        tap(pay.findViewById(com.mivevan.caiduoduo.R.id.alipay_ly));
+        tap(pay.findViewById(com.mivevan.caiduoduo.R.id.btn_pay));
+        AlertDialog unpaid = answer(pay);
+        assertEquals("您取消支付", shadowOf(unpaid).getMessage().toString());
+        unpaid.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(pay).getNextStartedActivity());
+        PaymentOrderInfo po = payOrder(pay);
+        assertEquals(PaymentMethod.ALIPAY_APP, po.getPaymentInfoList().get(1).getPaymentMethod());
+        assertEquals(2560, po.getPaymentInfoList().get(1).getAmount().intValue());
+
+        PayTask.answerForTest("9000");
+        try {
+            ShadowAlertDialog.reset();
+            tap(pay.findViewById(com.mivevan.caiduoduo.R.id.btn_pay));
+            AlertDialog paid = answer(pay);
+            assertEquals("支付成功", shadowOf(paid).getMessage().toString());
+            paid.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            ShadowLooper.idleMainLooper();
+            Intent main = shadowOf(pay).getNextStartedActivity();
+            assertEquals(MainTabActivity_.class.getName(), main.getComponent().getClassName());
+            assertEquals(3, main.getIntExtra("selectPage", 0));
+        } finally {
+            PayTask.answerForTest("6001");
+        }
+    }
+
+    @Test
+    public void wechatResultReachesThePayScreen() throws Exception {
+        OrderPayActivity_ pay = payScreen(login());
+        tap(pay.findViewById(com.mivevan.caiduoduo.R.id.wechat_pay_ly));
+        tap(pay.findViewById(com.mivevan.caiduoduo.R.id.btn_pay));
+        waitUntil(() -> payOrder(pay).getPaymentInfoList().size() == 2);
+        assertEquals(PaymentMethod.APP_WX_PAY, payOrder(pay).getPaymentInfoList().get(1).getPaymentMethod());
+        assertNull(shadowOf(pay).getNextStartedActivity());
+
+        PayResp resp = new PayResp();
+        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(resp);
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(pay).getNextStartedActivity());
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(resp);
+        ShadowLooper.idleMainLooper();
+        assertEquals(MainTabActivity_.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
     }
 }
