@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.mivevan.jiannong.service.client.gson.GsonBuilderUtil;
+import com.mivevan.jiannong.service.common.model.OperationHints;
 import com.mivevan.jiannong.service.common.model.ServiceQueryEvt;
 import com.mivevan.jiannong.service.common.model.ServiceQueryResp;
 import com.mivevan.jiannong.service.common.model.ServiceResp;
@@ -127,6 +128,11 @@ public class BackendServer {
     }
 
     /** The SMS code last sent to this phone, as the member would read it on the phone. */
+    /** Sets a member's balance as the back office does after delivery; below 0 the member owes. */
+    synchronized void setBalance(String phone, int fen) {
+        account(member(with(new JsonObject(), "mobilePhone", phone))).addProperty("availableMoney", fen);
+    }
+
     synchronized String smsCode(String phone) {
         return smsCodes.get(phone);
     }
@@ -195,7 +201,7 @@ public class BackendServer {
                 List<?> l = (List<?>) result;
                 result = l.isEmpty() ? null : l.get(0);
             }
-            return new ServiceResp<Object>(result);
+            return result instanceof ServiceResp ? result : new ServiceResp<Object>(result);
         } catch (Fail f) {
             return new ServiceResp<>(f.code, f.getMessage());
         } catch (Exception ex) {
@@ -606,7 +612,7 @@ public class BackendServer {
         stat.addProperty("totalAmount", totalAmount);
         stat.add("platformVoucherMembers", new JsonArray());
         stat.addProperty("currAvailableMoney", i(account(member), "availableMoney"));
-        stat.addProperty("arrearsMoney", 0);
+        stat.addProperty("arrearsMoney", Math.max(0, -i(account(member), "availableMoney"))); // a balance below 0 is owed
         stat.addProperty("rechargeMoney", Math.max(0, totalAmount - i(account(member), "availableMoney"))); // what the balance leaves to pay
         stat.addProperty("deliveryDate", date(24L * 3600 * 1000));
         return stat;
@@ -1042,7 +1048,13 @@ public class BackendServer {
         });
 
         // trade
-        on("TradeService/orderPreview", (e, m) -> preview(m, e));
+        on("TradeService/orderPreview", (e, m) -> {
+            JsonObject stat = preview(m, e);
+            if (i(stat, "arrearsMoney") == 0) return stat;
+            ServiceResp<Object> r = new ServiceResp<Object>(stat);
+            r.setOperationHints(new OperationHints("提示", "您有" + String.format("%.2f", i(stat, "arrearsMoney") / 100.0) + "元欠款，请先充值还款", true, "去充值", "取消", "recharge", null));
+            return r;
+        });
         on("TradeService/order", this::createOrder);
         on("TradeService/getOrder", (e, m) -> {
             JsonObject o = order(m, e.get("orderId")), q = new JsonObject();

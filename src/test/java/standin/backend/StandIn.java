@@ -39,6 +39,11 @@ public final class StandIn {
         return server().smsCode(phone);
     }
 
+    /** Sets the member's balance in fen; below 0 the member owes that much. */
+    public static void setBalance(String phone, int fen) throws IOException {
+        server().setBalance(phone, fen);
+    }
+
     /** Registers a new member through the app's client and returns its phone number. */
     public static synchronized String newMember(String password) throws IOException {
         String phone = "1390000" + String.format("%04d", ++phones);

@@ -12,8 +12,13 @@ import com.dalvivia.weex.plugin.pay.wxpay.wxapi.WXPayEntryActivity;
 import com.google.gson.Gson;
 import com.mivevan.caiduoduo.AppContext;
 import com.mivevan.caiduoduo.helper.LoginHelper;
+import com.mivevan.caiduoduo.util.SharePersistentUtils;
 import com.mivevan.jiannong.enums.BuyType;
 import com.mivevan.jiannong.enums.PaymentMethod;
+import com.mivevan.jiannong.enums.PaymentOrderType;
+import com.mivevan.jiannong.service.client.ApiClientBuild;
+import com.mivevan.jiannong.service.provide.cart.CartService;
+import com.mivevan.jiannong.service.provide.cart.evt.AddCartEvt;
 import com.mivevan.jiannong.service.provide.marketing.MarketingService;
 import com.mivevan.jiannong.service.provide.marketing.evt.GrantVoucherEvt;
 import com.mivevan.jiannong.service.provide.member.MemberService;
@@ -71,6 +76,7 @@ public class CheckoutPayTest {
         e.setPassword("secret1");
         MemberInfo m = api(MemberService.class).login(e).getData();
         LoginHelper.getInstance().setLoginUser(m, "secret1");
+        ApiClientBuild.setToken(m.getToken());
         return m;
     }
 
@@ -270,5 +276,36 @@ public class CheckoutPayTest {
         Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(resp);
         ShadowLooper.idleMainLooper();
         assertEquals(MainTabActivity_.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void arrearsHintOfTheCartRechargesWhatIsOwed() throws Exception {
+        MemberInfo m = login();
+        StandIn.setBalance(m.getMobilePhone(), -1250);
+        AddCartEvt add = new AddCartEvt();
+        add.setBuyerId(m.getId());
+        add.setGoodsId(1001L);
+        add.setGoodsNum(2);
+        assertTrue(api(CartService.class).addCart(add).isSuccess());
+        SharePersistentUtils.saveString(RuntimeEnvironment.getApplication(), "k_location_store_id", "110105"); // area chosen
+        MainTabActivity_ main = Robolectric.buildActivity(MainTabActivity_.class).setup().get();
+        main.onNewIntent(new Intent().putExtra("selectPage", 2));
+        waitUntil(() -> main.findViewById(com.mivevan.caiduoduo.R.id.tv_cart_bottom_num) != null
+                && "2".equals(((TextView) main.findViewById(com.mivevan.caiduoduo.R.id.tv_cart_bottom_num)).getText().toString()));
+        tap(main.findViewById(com.mivevan.caiduoduo.R.id.tv_cart_bottom_goto_settlement));
+        AlertDialog hint = answer(main);
+        assertTrue(shadowOf(hint).getMessage().toString().contains("12.50"));
+        hint.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        OrderPayActivity_ pay = next(main, OrderPayActivity_.class);
+        assertEquals(1250, pay.getIntent().getIntExtra("total_amount", 0));
+
+        tap(pay.findViewById(com.mivevan.caiduoduo.R.id.alipay_ly));
+        tap(pay.findViewById(com.mivevan.caiduoduo.R.id.btn_pay));
+        waitUntil(() -> payOrder(pay).getPaymentInfoList().size() == 1);
+        PaymentOrderInfo po = payOrder(pay);
+        assertEquals(PaymentOrderType.RECHARGE, po.getType());
+        assertEquals(1250, po.getPaymentInfoList().get(0).getAmount().intValue());
+        assertEquals(PaymentMethod.ALIPAY_APP, po.getPaymentInfoList().get(0).getPaymentMethod());
     }
 }
