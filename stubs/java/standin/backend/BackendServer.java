@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.mivevan.jiannong.service.client.gson.GsonBuilderUtil;
+import com.mivevan.jiannong.service.common.model.OperationHints;
 import com.mivevan.jiannong.service.common.model.ServiceQueryEvt;
 import com.mivevan.jiannong.service.common.model.ServiceQueryResp;
 import com.mivevan.jiannong.service.common.model.ServiceResp;
@@ -127,6 +128,11 @@ public class BackendServer {
     }
 
     /** The SMS code last sent to this phone, as the member would read it on the phone. */
+    /** Sets a member's balance as the back office does after delivery; below 0 the member owes. */
+    synchronized void setBalance(String phone, int fen) {
+        account(member(with(new JsonObject(), "mobilePhone", phone))).addProperty("availableMoney", fen);
+    }
+
     synchronized String smsCode(String phone) {
         return smsCodes.get(phone);
     }
@@ -195,7 +201,7 @@ public class BackendServer {
                 List<?> l = (List<?>) result;
                 result = l.isEmpty() ? null : l.get(0);
             }
-            return new ServiceResp<Object>(result);
+            return result instanceof ServiceResp ? result : new ServiceResp<Object>(result);
         } catch (Fail f) {
             return new ServiceResp<>(f.code, f.getMessage());
         } catch (Exception ex) {
@@ -561,6 +567,7 @@ public class BackendServer {
             og.addProperty("price", i(g, "price"));
             og.addProperty("showPrice", i(g, "price"));
             og.addProperty("goodsNum", num);
+            og.addProperty("preGoodsNum", num);
             og.addProperty("buyNum", String.valueOf(num));
             og.addProperty("storeId", l(g, "storeId"));
             og.add("fromStoreId", at(e, "fromStoreIds", k));
@@ -578,7 +585,7 @@ public class BackendServer {
             JsonObject store = sp.getAsJsonObject("storeInfo"), rule = has(store, "rule") ? store.getAsJsonObject("rule") : null;
             int price = i(sp, "totalPrice"), promotion = rule != null && price >= i(rule, "price") ? i(rule, "discount") : 0;
             JsonObject q = with(with(with(with(new JsonObject(), "ownerId", l(member, "id")), "storeId", l(store, "id")), "status", "UNUSED"), "exped", false);
-            List<JsonObject> vouchers = rows("voucherMember", q).stream().filter(v -> i(v, "priceLimit") <= price).collect(Collectors.toList());
+            List<JsonObject> vouchers = rows("voucherMember", q).stream().filter(v -> i(v, "priceLimit") <= price).map(v -> with(v, "valid", true)).collect(Collectors.toList());
             JsonElement code = at(e, "couponCode", k++);
             JsonObject used = code.isJsonNull() ? null : vouchers.stream().filter(v -> code.getAsString().equals(s(v, "code"))).findFirst().orElse(null);
             if (!code.isJsonNull() && !code.getAsString().isEmpty() && used == null) throw new Fail(1, "红包不可用");
@@ -589,6 +596,8 @@ public class BackendServer {
             sp.add("couponCode", code);
             sp.add("useVoucherMember", used);
             sp.add("vouchers", array(vouchers));
+            sp.add("voucherInfos", array(rows("voucher", with(new JsonObject(), "storeId", l(store, "id"))).stream()
+                    .filter(v -> i(v, "giveout") < i(v, "total")).map(v -> with(v, "valid", true)).collect(Collectors.toList())));
             sp.addProperty("shippingFee", shipping);
             sp.addProperty("totalAmount", Math.max(0, price - promotion - coupon) + shipping);
             totalPrice += price;
@@ -603,8 +612,8 @@ public class BackendServer {
         stat.addProperty("totalAmount", totalAmount);
         stat.add("platformVoucherMembers", new JsonArray());
         stat.addProperty("currAvailableMoney", i(account(member), "availableMoney"));
-        stat.addProperty("arrearsMoney", 0);
-        stat.addProperty("rechargeMoney", 0);
+        stat.addProperty("arrearsMoney", Math.max(0, -i(account(member), "availableMoney"))); // a balance below 0 is owed
+        stat.addProperty("rechargeMoney", Math.max(0, totalAmount - i(account(member), "availableMoney"))); // what the balance leaves to pay
         stat.addProperty("deliveryDate", date(24L * 3600 * 1000));
         return stat;
     }
@@ -735,10 +744,11 @@ public class BackendServer {
                 goods.addProperty("stock", i(goods, "stock") - i(og, "goodsNum"));
                 table("cart").removeIf(c -> has(c, "buyerId") && l(c, "buyerId") == l(m, "id") && l(c, "goodsId") == l(og, "goodsId"));
             }
-            if (has(sp, "useVoucherMember")) sp.getAsJsonObject("useVoucherMember").addProperty("status", "USED");
+            if (has(sp, "useVoucherMember")) find("voucherMember", "code", s(sp, "couponCode")).addProperty("status", "USED");
             setStatus(o, "UNPAID", "CREATE", "提交订单", m);
         }
-        if (i(e, "useBalance") > 0) pay(po, Math.min(i(e, "useBalance"), i(po, "amount")), "PRE_DEPOSI", m);
+        int balance = b(e, "preRegcharge") ? i(account(m), "availableMoney") : i(e, "useBalance"); // pre-recharge orders spend the balance first
+        if (balance > 0 && i(po, "amount") > 0) pay(po, Math.min(balance, i(po, "amount")), "PRE_DEPOSI", m);
         return payOrderView(po, true);
     }
 
@@ -1034,7 +1044,13 @@ public class BackendServer {
         });
 
         // trade
-        on("TradeService/orderPreview", (e, m) -> preview(m, e));
+        on("TradeService/orderPreview", (e, m) -> {
+            JsonObject stat = preview(m, e);
+            if (i(stat, "arrearsMoney") == 0) return stat;
+            ServiceResp<Object> r = new ServiceResp<Object>(stat);
+            r.setOperationHints(new OperationHints("提示", "您有" + String.format("%.2f", i(stat, "arrearsMoney") / 100.0) + "元欠款，请先充值还款", true, "去充值", "取消", "recharge", null));
+            return r;
+        });
         on("TradeService/order", this::createOrder);
         on("TradeService/getOrder", (e, m) -> {
             JsonObject o = order(m, e.get("orderId")), q = new JsonObject();
