@@ -131,6 +131,12 @@ public class BackendServer {
         return smsCodes.get(phone);
     }
 
+    /** The seller's side, which is not part of the app: ships a paid order. */
+    synchronized void ship(long orderId) {
+        JsonObject o = need("order", orderId, "订单");
+        setStatus(o, "SHIPPED", "SHIP", "商家已发货", need("member", l(o, "buyerId"), "会员"));
+    }
+
     // ---- HTTP ----
 
     private void serve(HttpExchange x) throws IOException {
@@ -561,6 +567,7 @@ public class BackendServer {
             og.addProperty("price", i(g, "price"));
             og.addProperty("showPrice", i(g, "price"));
             og.addProperty("goodsNum", num);
+            og.addProperty("preGoodsNum", num);
             og.addProperty("buyNum", String.valueOf(num));
             og.addProperty("storeId", l(g, "storeId"));
             og.add("fromStoreId", at(e, "fromStoreIds", k));

@@ -39,6 +39,11 @@ public final class StandIn {
         return server().smsCode(phone);
     }
 
+    /** The seller ships the member's paid order. */
+    public static void ship(long orderId) throws IOException {
+        server().ship(orderId);
+    }
+
     /** Registers a new member through the app's client and returns its phone number. */
     public static synchronized String newMember(String password) throws IOException {
         String phone = "1390000" + String.format("%04d", ++phones);

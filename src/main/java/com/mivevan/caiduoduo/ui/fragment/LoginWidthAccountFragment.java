@@ -166,7 +166,7 @@ public class LoginWidthAccountFragment extends CCPFragment {
                     ProgressLoadingBarHelper.removeProgressBar(loadingView);
                     button.setEnabled(true);
                     button.setTextColor(getResources().getColor(R.color.login_button_text_is_enble));
-                    if (response != null && (response.isSuccess() || response.getData() != null)) {
+                    if (response != null && response.isSuccess() && response.getData() != null) {
                         // The user and password are cached, and the returned token is set so later
                         // API calls carry it.
                         LoginHelper.getInstance().setLoginUser(response.getData(), pwd);

@@ -300,7 +300,7 @@ public class OrderListFragment extends CCPFragment {
                                 // badge. A failure gets a reload button instead.
                                 if (response != null && response.isSuccess()) {
                                     sendTabBadge(0);
-                                    ErrorViewHelper.addErrorView(hintView, R.drawable.icon_no_data, status == -11 ? "您还没有订单" : "暂无数据", "", "去逛逛", null, new ErrorViewHelper.ActionCallBack() {
+                                    ErrorViewHelper.addErrorView(hintView, R.drawable.icon_no_data, status == -1 ? "您还没有订单" : "暂无数据", "", "去逛逛", null, new ErrorViewHelper.ActionCallBack() {
                                         @Override
                                         public void clickEventByViewId(int viewId) {
                                             Bundle bundle = new Bundle();

@@ -1,0 +1,190 @@
+package com.mivevan.caiduoduo.ui;
+
+import static com.mivevan.caiduoduo.ui.AccountTest.await;
+import static com.mivevan.caiduoduo.ui.AccountTest.awaitToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.mivevan.caiduoduo.AppContext;
+import com.mivevan.caiduoduo.R;
+import com.mivevan.caiduoduo.eventbus.OrderListRefresh;
+import com.mivevan.caiduoduo.helper.LoginHelper;
+import com.mivevan.caiduoduo.ui.fragment.OrderListFragment;
+import com.mivevan.caiduoduo.util.SharePersistentUtils;
+import com.mivevan.caiduoduo.ui.view.recyclerview.HeaderAndFooterRecyclerViewAdapter;
+import com.mivevan.jiannong.enums.OrderStatus;
+import com.mivevan.jiannong.service.provide.member.MemberService;
+import com.mivevan.jiannong.service.provide.member.evt.AddReceiveEvt;
+import com.mivevan.jiannong.service.provide.trade.TradeService;
+import com.mivevan.jiannong.service.provide.trade.evt.OrderEvt;
+import com.mivevan.jiannong.service.provide.trade.evt.QueryOrderEvt;
+import com.mivevan.jiannong.service.provide.trade.info.OrderInfo;
+import com.mivevan.jiannong.service.provide.trade.info.PaymentOrderInfo;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import com.handmark.pulltorefresh.library.extras.recyclerview.PullToRefreshRecyclerView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.backend.StandIn;
+
+/** The orders tab, the order actions and the order detail screens against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppContext.class)
+public class OrdersTest {
+    private MainTabActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        StandIn.pointApp(RuntimeEnvironment.getApplication());
+        LoginHelper.getInstance().exit();
+        SharePersistentUtils.saveString(RuntimeEnvironment.getApplication(), "k_location_store_id", "110105");
+        main = Robolectric.buildActivity(MainTabActivity_.class).setup().get();
+        AccountTest.login(main, StandIn.newMember("secret1"), "secret1");
+    }
+
+    /** Places one order of one apple per flag, paid from the balance when the flag is true. */
+    static List<OrderInfo> place(boolean... paid) {
+        AddReceiveEvt r = new AddReceiveEvt();
+        r.setContact("张三");
+        r.setMobPhone("13900000000");
+        r.setAddress("幸福路1号");
+        r.setArea("110105");
+        Long receive = AppContext.getInstance().getApiClient().getService(MemberService.class).addReceive(r).getData();
+        List<OrderInfo> orders = new ArrayList<>();
+        for (boolean p : paid) {
+            OrderEvt o = new OrderEvt();
+            o.setGoodsIds(new Long[]{1001L});
+            o.setGoodsNum(new Integer[]{1});
+            o.setRecieves(new Long[]{receive});
+            o.setUseBalance(p ? 5000 : 0);
+            orders.add(trade().order(o).getData().getOrderInfos().get(0));
+        }
+        return orders;
+    }
+
+    static TradeService trade() {
+        return AppContext.getInstance().getApiClient().getService(TradeService.class);
+    }
+
+    static OrderInfo order(long id) {
+        QueryOrderEvt q = new QueryOrderEvt();
+        q.setId(id);
+        return trade().queryOrder(q).getData().getRecords().get(0);
+    }
+
+    static void tap(View v) throws InterruptedException {
+        Thread.sleep(1000); // SubmitTools lets one tap a second through
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The shown views with this id, in the screen's order. */
+    static List<View> shown(View root, int id) {
+        List<View> out = new ArrayList<>();
+        if (root.getVisibility() != View.VISIBLE) return out;
+        if (root.getId() == id) out.add(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(shown(((ViewGroup) root).getChildAt(i), id));
+        }
+        return out;
+    }
+
+    static boolean showsText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return false;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return true;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) if (showsText(((ViewGroup) root).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** The shown button with this id whose order (or payment order) carries this id or sn. */
+    static View button(View root, int id, Object key) {
+        for (View v : shown(root, id)) {
+            Object tag = v.getTag();
+            if (tag instanceof OrderInfo && key.equals(((OrderInfo) tag).getId())) return v;
+            if (tag instanceof PaymentOrderInfo && key.equals(((PaymentOrderInfo) tag).getSn())) return v;
+        }
+        return null;
+    }
+
+    OrderListFragment page(int index) {
+        Fragment tab = main.getSupportFragmentManager().findFragmentByTag("order");
+        return (OrderListFragment) tab.getChildFragmentManager().getFragments().get(index);
+    }
+
+    RecyclerView list(int index) {
+        return ((PullToRefreshRecyclerView) page(index).getView().findViewById(R.id.product_recycler)).getRefreshableView();
+    }
+
+    int rows(int index) {
+        RecyclerView rv = list(index);
+        return ((HeaderAndFooterRecyclerViewAdapter) rv.getAdapter()).getInnerAdapter().getItemCount();
+    }
+
+    void openOrdersTab() throws Exception {
+        main.tabhost.setCurrentTabByTag("order");
+        ShadowLooper.idleMainLooper();
+    }
+
+    void awaitRows(final int index, final int n) throws Exception {
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return rows(index) == n;
+            }
+        });
+    }
+
+    @Test
+    public void ordersTabShowsEmptyHintThenStatusCountsBadgesAndPages() throws Exception {
+        openOrdersTab();
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return showsText(page(0).getView(), "您还没有订单") && showsText(page(3).getView(), "暂无数据");
+            }
+        });
+        boolean[] flags = new boolean[12];
+        flags[0] = true;
+        place(flags);
+        main.tabhost.setCurrentTab(0);
+        openOrdersTab();
+        EventBus.getDefault().post(new OrderListRefresh());
+        awaitRows(0, 10);
+        final SlidingTabLayout tabs = (SlidingTabLayout) main.findViewById(R.id.tabs);
+        final Field badges = SlidingTabLayout.class.getDeclaredField("messages");
+        badges.setAccessible(true);
+        await(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                SparseIntArray b = (SparseIntArray) badges.get(tabs);
+                return b.get(1) == 11 && b.indexOfKey(2) < 0;
+            }
+        });
+    }
+}
