@@ -202,7 +202,7 @@ public class FavoritesActivity extends AbstractFragmentActivity implements Radio
                             if (info.getGoodsInfo() != null) {
                                 StoreCategoryGoodsInfo goodsInfo = new StoreCategoryGoodsInfo();
                                 goodsInfo.setGoods(info.getGoodsInfo());
-                                goodsInfo.setGoodsId(goodsInfo.getId());
+                                goodsInfo.setGoodsId(info.getGoodsInfo().getId());
                                 li.add(goodsInfo);
                                 goodsList.add(info);
                             }

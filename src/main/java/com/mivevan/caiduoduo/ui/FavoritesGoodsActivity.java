@@ -157,7 +157,7 @@ public class FavoritesGoodsActivity extends AbstractFragmentActivity {
                         if (info.getGoodsInfo() != null) {
                             StoreCategoryGoodsInfo goodsInfo = new StoreCategoryGoodsInfo();
                             goodsInfo.setGoods(info.getGoodsInfo());
-                            goodsInfo.setGoodsId(goodsInfo.getId());
+                            goodsInfo.setGoodsId(info.getGoodsInfo().getId());
                             li.add(goodsInfo);
                             goodsList.add(info);
                         }
@@ -170,7 +170,7 @@ public class FavoritesGoodsActivity extends AbstractFragmentActivity {
                     // page again. For example, if page 3 fails, pageNum returns to 2 and the retry
                     // footer sets it back to 3.
                     pageNum = pageNum > 1 ? --pageNum : 1;
-                    if (storeList.size() > 0) {
+                    if (goodsList.size() > 0) {
                         setApiError();
                     } else {
                         setNoData();

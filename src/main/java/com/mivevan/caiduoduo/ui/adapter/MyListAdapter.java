@@ -160,9 +160,10 @@ public class MyListAdapter extends BaseAdapter {
             if (infoItem.getId() == 13) {
                 // 推送开关默认为开启
                 boolean defaultMsg = SharePersistentUtils.getBoolean(context, "k_default_push_msg", true);
-                // The switch appears only on item id 13, and only while the stored
-                // "k_default_push_msg" flag is true. A missing flag counts as true.
-                viewHolder.aSwitch.setVisibility(defaultMsg ? View.VISIBLE : View.GONE);
+                // The switch appears only on item id 13 and shows the stored
+                // "k_default_push_msg" flag. A missing flag counts as true.
+                viewHolder.aSwitch.setVisibility(View.VISIBLE);
+                viewHolder.aSwitch.setChecked(defaultMsg);
             } else {
                 viewHolder.aSwitch.setVisibility(View.GONE);
             }
