@@ -142,14 +142,15 @@ public class BackendServer {
                 out = images.get(p[2]);
             }
             type = "image/" + p[2].substring(p[2].lastIndexOf('.') + 1);
-        } else if (p.length == 4 && "api".equals(p[1]) && "POST".equals(x.getRequestMethod())) {
+        } else if (p.length == 4 && "api".equals(p[1])) { // the app's update check asks with a GET query
             String token = null;
             for (String kv : String.valueOf(x.getRequestURI().getRawQuery()).split("&")) {
                 if (kv.startsWith("token=")) token = URLDecoder.decode(kv.substring(6), "UTF-8");
             }
             Object resp;
             synchronized (this) {
-                resp = call(p[2], p[3], new String(read(x.getRequestBody()), StandardCharsets.UTF_8).trim(), token);
+                resp = call(p[2], p[3], "POST".equals(x.getRequestMethod()) ? new String(read(x.getRequestBody()), StandardCharsets.UTF_8).trim()
+                        : String.valueOf(x.getRequestURI().getRawQuery()), token);
             }
             out = resp == null ? null : gson.toJson(resp).getBytes(StandardCharsets.UTF_8);
         }

@@ -38,6 +38,18 @@ import com.mivevan.jiannong.service.provide.member.info.MemberInfo;
 import com.tencent.android.tpush.XGPushBaseReceiver;
 
 import java.util.concurrent.Callable;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.mivevan.caiduoduo.bean.MessageInfo;
+import com.mivevan.caiduoduo.util.sqlite.DataBaseManager;
+import com.mivevan.caiduoduo.util.sqlite.MessageUtils;
+import com.mivevan.caiduoduo.util.sqlite.MySQLiteOpenHelper;
+import com.tencent.android.tpush.XGLocalMessage;
+import com.tencent.android.tpush.XGPushManager;
+import java.io.File;
+import java.io.FileOutputStream;
+import org.robolectric.shadows.ShadowDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -133,5 +145,84 @@ public class MyAccountSettingsTest {
         query.setType(FavoritesType.GOODS);
         query.setQueryType(QueryType.QUERY_BOTH);
         assertEquals(0, AppContext.getInstance().getApiClient().getService(MemberService.class).queryFavorites(query).getData().getRecords().size());
+    }
+
+    @Test
+    public void settingsClearTheCacheToggleThePushAndCheckForUpdates() throws Exception {
+        File cached = new File(app.getCacheDir(), "page.bin");
+        new FileOutputStream(cached).write(new byte[4096]);
+        SetupActivity activity = Robolectric.buildActivity(SetupActivity_.class).setup().get();
+        ListView list = activity.findViewById(R.id.lv_myinfo_body);
+        assertEquals("4.00KB", hint(list, 0));
+        list.performItemClick(null, 0, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("0KB", hint(list, 0));
+        assertFalse(cached.exists());
+
+        Switch push = list.getAdapter().getView(3, null, list).findViewById(R.id.switch_default);
+        assertEquals(View.VISIBLE, push.getVisibility());
+        assertTrue(push.isChecked());
+        Thread.sleep(1001);
+        list.performItemClick(null, 3, 3);
+        push = list.getAdapter().getView(3, null, list).findViewById(R.id.switch_default);
+        assertEquals(View.VISIBLE, push.getVisibility());
+        assertFalse(push.isChecked());
+        assertFalse(SharePersistentUtils.getBoolean(app, "k_default_push_msg", true));
+
+        Thread.sleep(1001);
+        ShadowDialog.reset();
+        list.performItemClick(null, 2, 2);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() != null;
+            }
+        });
+        assertEquals(1, AppContext.getInstance().getCheckVersion().getCheckResult());
+    }
+
+    private static String hint(ListView list, int row) {
+        return ((TextView) list.getAdapter().getView(row, null, list).findViewById(R.id.tv_myinfo_item_hint)).getText().toString();
+    }
+
+    @Test
+    public void feedbackRefusesEmptyTextAndSendsTheRest() throws Exception {
+        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity_.class).setup().get();
+        View send = activity.findViewById(R.id.login_jd_login);
+        send.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("请输入您的意见或建议", ShadowToast.getTextOfLatestToast());
+        ((EditText) activity.findViewById(R.id.edit_myinfo_feedback_content)).setText("配送很快");
+        ((EditText) activity.findViewById(R.id.edit_myinfo_feedback_tel)).setText("13900001111");
+        send.performClick();
+        final Activity screen = activity;
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return screen.isFinishing();
+            }
+        });
+        assertEquals("感谢您的宝贵建议！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pushedMessageReachesTheInboxAndIsMarkedRead() throws Exception {
+        XGLocalMessage message = new XGLocalMessage();
+        message.setTitle("订单已送达");
+        message.setContent("请查收");
+        message.setCustomContent("{\"type\":\"order\"}");
+        XGPushManager.addLocalNotification(app, message);
+        ShadowLooper.idleMainLooper();
+        final MyInfoMsgActivity activity = Robolectric.buildActivity(MyInfoMsgActivity_.class).setup().get();
+        final PullToRefreshListView pull = activity.findViewById(R.id.lv_myinfo_body);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return pull.getRefreshableView().getAdapter().getCount() > 0;
+            }
+        });
+        ListView list = pull.getRefreshableView();
+        assertTrue(((MessageInfo) list.getAdapter().getItem(list.getHeaderViewsCount())).getTitle().equals("订单已送达"));
+        DataBaseManager manager = DataBaseManager.getInstance(MySQLiteOpenHelper.getInstance(app, 1));
+        assertEquals(null, MessageUtils.statMessage(manager.openDatabase()));
+        manager.closeDatabase();
     }
 }
