@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -30,6 +31,8 @@ import com.mivevan.caiduoduo.util.SharePersistentUtils;
 import com.mivevan.jiannong.enums.FavoritesType;
 import com.mivevan.jiannong.service.common.enums.QueryType;
 import com.mivevan.jiannong.service.client.ApiClientBuild;
+import com.mivevan.jiannong.service.provide.marketing.MarketingService;
+import com.mivevan.jiannong.service.provide.marketing.evt.GrantVoucherEvt;
 import com.mivevan.jiannong.service.provide.member.MemberService;
 import com.mivevan.jiannong.service.provide.member.evt.AddFavoritesEvt;
 import com.mivevan.jiannong.service.provide.member.evt.LoginEvt;
@@ -224,5 +227,31 @@ public class MyAccountSettingsTest {
         DataBaseManager manager = DataBaseManager.getInstance(MySQLiteOpenHelper.getInstance(app, 1));
         assertEquals(null, MessageUtils.statMessage(manager.openDatabase()));
         manager.closeDatabase();
+    }
+
+    @Test
+    public void myTabShowsTheAccountAndOpensItsEntries() throws Exception {
+        MemberInfo member = login();
+        GrantVoucherEvt grant = new GrantVoucherEvt();
+        grant.setOwnerId(member.getId());
+        grant.setVoucherId(1L);
+        assertTrue(AppContext.getInstance().getApiClient().getService(MarketingService.class).grantVoucher(grant).isSuccess());
+        MainTabActivity activity = Robolectric.buildActivity(MainTabActivity_.class).setup().get();
+        activity.tabhost.setCurrentTab(4);
+        ShadowLooper.idleMainLooper();
+        final TextView balance = activity.findViewById(R.id.balance);
+        final GridView grid = activity.findViewById(R.id.grid);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "100元".equals(balance.getText().toString()) && "1".equals(gridHint(grid, 1));
+            }
+        });
+        assertEquals("100", ((TextView) activity.findViewById(R.id.points)).getText().toString());
+        grid.performItemClick(null, 5, 5);
+        assertEquals(FavoritesActivity_.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static String gridHint(GridView grid, int item) {
+        return ((TextView) grid.getAdapter().getView(item, null, grid).findViewById(R.id.tv_hint_num)).getText().toString();
     }
 }
