@@ -38,10 +38,12 @@ import com.mivevan.jiannong.service.provide.member.evt.AddFavoritesEvt;
 import com.mivevan.jiannong.service.provide.member.evt.LoginEvt;
 import com.mivevan.jiannong.service.provide.member.evt.QueryFavoritesEvt;
 import com.mivevan.jiannong.service.provide.member.info.MemberInfo;
+import com.mivevan.jiannong.service.provide.member.info.MemberReceiveInfo;
 import com.tencent.android.tpush.XGPushBaseReceiver;
 
 import java.util.concurrent.Callable;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.mivevan.caiduoduo.bean.MessageInfo;
@@ -253,5 +255,75 @@ public class MyAccountSettingsTest {
 
     private static String gridHint(GridView grid, int item) {
         return ((TextView) grid.getAdapter().getView(item, null, grid).findViewById(R.id.tv_hint_num)).getText().toString();
+    }
+
+    @Test
+    public void addressIsAddedWithThePickersEditedAndDeleted() throws Exception {
+        login();
+        final AddressEditActivity add = Robolectric.buildActivity(AddressEditActivity_.class).setup().get();
+        waitFor(picker(add, R.id.edit_myinfo_ea_province, true));
+        final TextView district = add.findViewById(R.id.edit_myinfo_ea_area);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "朝阳区".equals(district.getText().toString());
+            }
+        });
+        ((EditText) add.findViewById(R.id.edit_myinfo_ea_detail)).setText("望京街2号");
+        ((EditText) add.findViewById(R.id.edit_myinfo_ea_name)).setText("张三");
+        ((EditText) add.findViewById(R.id.edit_myinfo_ea_mobile)).setText("13900002222");
+        add.findViewById(R.id.btn_myinfo_ea_save).performClick();
+        waitFor(finished(add));
+        MemberReceiveInfo saved = (MemberReceiveInfo) shadowOf(add).getResultIntent().getSerializableExtra("address");
+        assertEquals("110105", saved.getArea());
+
+        Intent open = new Intent(app, AddressEditActivity_.class).putExtra("address_id", saved.getId());
+        final AddressEditActivity edit = Robolectric.buildActivity(AddressEditActivity_.class, open).setup().get();
+        final EditText name = edit.findViewById(R.id.edit_myinfo_ea_name);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "张三".equals(name.getText().toString());
+            }
+        });
+        waitFor(picker(edit, R.id.edit_myinfo_ea_area, false));
+        name.setText("李四");
+        edit.findViewById(R.id.btn_myinfo_ea_save).performClick();
+        waitFor(finished(edit));
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+
+        final AddressEditActivity del = Robolectric.buildActivity(AddressEditActivity_.class, open).setup().get();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "李四".equals(((TextView) del.findViewById(R.id.edit_myinfo_ea_name)).getText().toString());
+            }
+        });
+        del.findViewById(R.id.btn_myinfo_ea_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        waitFor(finished(del));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens an area picker; once its list is loaded, takes the shown choice or closes it. */
+    private static Callable<Boolean> picker(final Activity activity, final int field, final boolean choose) {
+        return new Callable<Boolean>() {
+            public Boolean call() {
+                activity.findViewById(field).performClick();
+                Dialog picker = ShadowDialog.getLatestDialog();
+                boolean loaded = picker.findViewById(R.id.btnSubmit).isEnabled();
+                if (loaded && choose) {
+                    picker.findViewById(R.id.btnSubmit).performClick();
+                } else {
+                    picker.dismiss();
+                }
+                return loaded;
+            }
+        };
+    }
+
+    private static Callable<Boolean> finished(final Activity activity) {
+        return new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        };
     }
 }
