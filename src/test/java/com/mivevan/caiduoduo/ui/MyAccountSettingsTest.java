@@ -1,0 +1,329 @@
+package com.mivevan.caiduoduo.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.mivevan.caiduoduo.AppContext;
+import com.mivevan.caiduoduo.R;
+import com.mivevan.caiduoduo.helper.LoginHelper;
+import com.handmark.pulltorefresh.library.extras.recyclerview.PullToRefreshRecyclerView;
+import com.mivevan.caiduoduo.receiver.xgpush.XGMessageReceiver;
+import com.mivevan.caiduoduo.ui.adapter.GoodsAdapter;
+import com.mivevan.caiduoduo.ui.view.recyclerview.HeaderAndFooterRecyclerViewAdapter;
+import com.mivevan.caiduoduo.util.SharePersistentUtils;
+import com.mivevan.jiannong.enums.FavoritesType;
+import com.mivevan.jiannong.service.common.enums.QueryType;
+import com.mivevan.jiannong.service.client.ApiClientBuild;
+import com.mivevan.jiannong.service.provide.marketing.MarketingService;
+import com.mivevan.jiannong.service.provide.marketing.evt.GrantVoucherEvt;
+import com.mivevan.jiannong.service.provide.member.MemberService;
+import com.mivevan.jiannong.service.provide.member.evt.AddFavoritesEvt;
+import com.mivevan.jiannong.service.provide.member.evt.LoginEvt;
+import com.mivevan.jiannong.service.provide.member.evt.QueryFavoritesEvt;
+import com.mivevan.jiannong.service.provide.member.info.MemberInfo;
+import com.mivevan.jiannong.service.provide.member.info.MemberReceiveInfo;
+import com.tencent.android.tpush.XGPushBaseReceiver;
+
+import java.util.concurrent.Callable;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.mivevan.caiduoduo.bean.MessageInfo;
+import com.mivevan.caiduoduo.util.sqlite.DataBaseManager;
+import com.mivevan.caiduoduo.util.sqlite.MessageUtils;
+import com.mivevan.caiduoduo.util.sqlite.MySQLiteOpenHelper;
+import com.tencent.android.tpush.XGLocalMessage;
+import com.tencent.android.tpush.XGPushManager;
+import java.io.File;
+import java.io.FileOutputStream;
+import org.robolectric.shadows.ShadowDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.backend.StandIn;
+
+/** My tab, favourites, push inbox, settings and feedback, each run from its screen against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MyAccountSettingsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void pointApp() throws Exception {
+        StandIn.pointApp(app);
+    }
+
+    @After
+    public void logout() {
+        LoginHelper.getInstance().logout();
+    }
+
+    private static MemberInfo login() throws Exception {
+        String phone = StandIn.newMember("secret1");
+        LoginEvt evt = new LoginEvt();
+        evt.setMobilePhone(phone);
+        evt.setPassword("secret1");
+        MemberInfo member = AppContext.getInstance().getApiClient().getService(MemberService.class).login(evt).getData();
+        ApiClientBuild.setToken(member.getToken());
+        LoginHelper.getInstance().setLoginUser(member, "secret1");
+        return member;
+    }
+
+    private static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 250 && !done.call(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.call());
+    }
+
+    private static void favour(long refId, FavoritesType type) {
+        AddFavoritesEvt evt = new AddFavoritesEvt();
+        evt.setRefId(refId);
+        evt.setType(type);
+        AppContext.getInstance().getApiClient().getService(MemberService.class).addFavorites(evt);
+    }
+
+    private static RecyclerView.Adapter inner(PullToRefreshRecyclerView pull) {
+        return ((HeaderAndFooterRecyclerViewAdapter) pull.getRefreshableView().getAdapter()).getInnerAdapter();
+    }
+
+    @Test
+    public void favouriteStoresAndGoodsAreListedAndGoodsRemoved() throws Exception {
+        login();
+        favour(1, FavoritesType.STORE);
+        favour(1001, FavoritesType.GOODS);
+        final FavoritesActivity activity = Robolectric.buildActivity(FavoritesActivity_.class).setup().get();
+        final PullToRefreshRecyclerView pull = activity.findViewById(R.id.pull_to_refresh_listview);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return inner(pull).getItemCount() == 1;
+            }
+        });
+        ((ViewGroup) activity.findViewById(R.id.segmented2)).getChildAt(1).performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return inner(pull) instanceof GoodsAdapter && inner(pull).getItemCount() == 1;
+            }
+        });
+        activity.findViewById(R.id.mButtonEdit).performClick();
+        ShadowLooper.idleMainLooper();
+        RecyclerView rv = pull.getRefreshableView();
+        View delete = rv.getChildAt(0).findViewById(R.id.btn_delete);
+        Rect r = new Rect(0, 0, delete.getWidth(), delete.getHeight());
+        rv.offsetDescendantRectToMyCoords(delete, r);
+        long t = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return inner(pull).getItemCount() == 0;
+            }
+        });
+        assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
+        QueryFavoritesEvt query = new QueryFavoritesEvt();
+        query.setType(FavoritesType.GOODS);
+        query.setQueryType(QueryType.QUERY_BOTH);
+        assertEquals(0, AppContext.getInstance().getApiClient().getService(MemberService.class).queryFavorites(query).getData().getRecords().size());
+    }
+
+    @Test
+    public void settingsClearTheCacheToggleThePushAndCheckForUpdates() throws Exception {
+        File cached = new File(app.getCacheDir(), "page.bin");
+        new FileOutputStream(cached).write(new byte[4096]);
+        SetupActivity activity = Robolectric.buildActivity(SetupActivity_.class).setup().get();
+        ListView list = activity.findViewById(R.id.lv_myinfo_body);
+        assertEquals("4.00KB", hint(list, 0));
+        list.performItemClick(null, 0, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("0KB", hint(list, 0));
+        assertFalse(cached.exists());
+
+        Switch push = list.getAdapter().getView(3, null, list).findViewById(R.id.switch_default);
+        assertEquals(View.VISIBLE, push.getVisibility());
+        assertTrue(push.isChecked());
+        Thread.sleep(1001);
+        list.performItemClick(null, 3, 3);
+        push = list.getAdapter().getView(3, null, list).findViewById(R.id.switch_default);
+        assertEquals(View.VISIBLE, push.getVisibility());
+        assertFalse(push.isChecked());
+        assertFalse(SharePersistentUtils.getBoolean(app, "k_default_push_msg", true));
+
+        Thread.sleep(1001);
+        ShadowDialog.reset();
+        list.performItemClick(null, 2, 2);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() != null;
+            }
+        });
+        assertEquals(1, AppContext.getInstance().getCheckVersion().getCheckResult());
+    }
+
+    private static String hint(ListView list, int row) {
+        return ((TextView) list.getAdapter().getView(row, null, list).findViewById(R.id.tv_myinfo_item_hint)).getText().toString();
+    }
+
+    @Test
+    public void feedbackRefusesEmptyTextAndSendsTheRest() throws Exception {
+        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity_.class).setup().get();
+        View send = activity.findViewById(R.id.login_jd_login);
+        send.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("请输入您的意见或建议", ShadowToast.getTextOfLatestToast());
+        ((EditText) activity.findViewById(R.id.edit_myinfo_feedback_content)).setText("配送很快");
+        ((EditText) activity.findViewById(R.id.edit_myinfo_feedback_tel)).setText("13900001111");
+        send.performClick();
+        final Activity screen = activity;
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return screen.isFinishing();
+            }
+        });
+        assertEquals("感谢您的宝贵建议！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pushedMessageReachesTheInboxAndIsMarkedRead() throws Exception {
+        XGLocalMessage message = new XGLocalMessage();
+        message.setTitle("订单已送达");
+        message.setContent("请查收");
+        message.setCustomContent("{\"type\":\"order\"}");
+        XGPushManager.addLocalNotification(app, message);
+        ShadowLooper.idleMainLooper();
+        final MyInfoMsgActivity activity = Robolectric.buildActivity(MyInfoMsgActivity_.class).setup().get();
+        final PullToRefreshListView pull = activity.findViewById(R.id.lv_myinfo_body);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return pull.getRefreshableView().getAdapter().getCount() > 0;
+            }
+        });
+        ListView list = pull.getRefreshableView();
+        assertTrue(((MessageInfo) list.getAdapter().getItem(list.getHeaderViewsCount())).getTitle().equals("订单已送达"));
+        DataBaseManager manager = DataBaseManager.getInstance(MySQLiteOpenHelper.getInstance(app, 1));
+        assertEquals(null, MessageUtils.statMessage(manager.openDatabase()));
+        manager.closeDatabase();
+    }
+
+    @Test
+    public void myTabShowsTheAccountAndOpensItsEntries() throws Exception {
+        MemberInfo member = login();
+        GrantVoucherEvt grant = new GrantVoucherEvt();
+        grant.setOwnerId(member.getId());
+        grant.setVoucherId(1L);
+        assertTrue(AppContext.getInstance().getApiClient().getService(MarketingService.class).grantVoucher(grant).isSuccess());
+        MainTabActivity activity = Robolectric.buildActivity(MainTabActivity_.class).setup().get();
+        activity.tabhost.setCurrentTab(4);
+        ShadowLooper.idleMainLooper();
+        final TextView balance = activity.findViewById(R.id.balance);
+        final GridView grid = activity.findViewById(R.id.grid);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "100元".equals(balance.getText().toString()) && "1".equals(gridHint(grid, 1));
+            }
+        });
+        assertEquals("100", ((TextView) activity.findViewById(R.id.points)).getText().toString());
+        grid.performItemClick(null, 5, 5);
+        assertEquals(FavoritesActivity_.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static String gridHint(GridView grid, int item) {
+        return ((TextView) grid.getAdapter().getView(item, null, grid).findViewById(R.id.tv_hint_num)).getText().toString();
+    }
+
+    @Test
+    public void addressIsAddedWithThePickersEditedAndDeleted() throws Exception {
+        login();
+        final AddressEditActivity add = Robolectric.buildActivity(AddressEditActivity_.class).setup().get();
+        waitFor(picker(add, R.id.edit_myinfo_ea_province, true));
+        final TextView district = add.findViewById(R.id.edit_myinfo_ea_area);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "朝阳区".equals(district.getText().toString());
+            }
+        });
+        ((EditText) add.findViewById(R.id.edit_myinfo_ea_detail)).setText("望京街2号");
+        ((EditText) add.findViewById(R.id.edit_myinfo_ea_name)).setText("张三");
+        ((EditText) add.findViewById(R.id.edit_myinfo_ea_mobile)).setText("13900002222");
+        add.findViewById(R.id.btn_myinfo_ea_save).performClick();
+        waitFor(finished(add));
+        MemberReceiveInfo saved = (MemberReceiveInfo) shadowOf(add).getResultIntent().getSerializableExtra("address");
+        assertEquals("110105", saved.getArea());
+
+        Intent open = new Intent(app, AddressEditActivity_.class).putExtra("address_id", saved.getId());
+        final AddressEditActivity edit = Robolectric.buildActivity(AddressEditActivity_.class, open).setup().get();
+        final EditText name = edit.findViewById(R.id.edit_myinfo_ea_name);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "张三".equals(name.getText().toString());
+            }
+        });
+        waitFor(picker(edit, R.id.edit_myinfo_ea_area, false));
+        name.setText("李四");
+        edit.findViewById(R.id.btn_myinfo_ea_save).performClick();
+        waitFor(finished(edit));
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+
+        final AddressEditActivity del = Robolectric.buildActivity(AddressEditActivity_.class, open).setup().get();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "李四".equals(((TextView) del.findViewById(R.id.edit_myinfo_ea_name)).getText().toString());
+            }
+        });
+        del.findViewById(R.id.btn_myinfo_ea_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        waitFor(finished(del));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens an area picker; once its list is loaded, takes the shown choice or closes it. */
+    private static Callable<Boolean> picker(final Activity activity, final int field, final boolean choose) {
+        return new Callable<Boolean>() {
+            public Boolean call() {
+                activity.findViewById(field).performClick();
+                Dialog picker = ShadowDialog.getLatestDialog();
+                boolean loaded = picker.findViewById(R.id.btnSubmit).isEnabled();
+                if (loaded && choose) {
+                    picker.findViewById(R.id.btnSubmit).performClick();
+                } else {
+                    picker.dismiss();
+                }
+                return loaded;
+            }
+        };
+    }
+
+    private static Callable<Boolean> finished(final Activity activity) {
+        return new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        };
+    }
+}
