@@ -1176,7 +1176,9 @@ public class BackendServer {
             for (JsonObject v : table("voucherMember")) {
                 if ("UNUSED".equals(s(v, "status")) && cmp(v.get("endDate"), new JsonPrimitive(now())) < 0) v.addProperty("status", "OVERDUE");
             }
-            return rows("voucherMember", with(e, "ownerId", l(m, "id")));
+            return rows("voucherMember", with(e, "ownerId", l(m, "id"))).stream() // platform vouchers belong to no store
+                    .filter(v -> !has(e, "hasPlatform") || b(e, "hasPlatform") != has(v, "storeId"))
+                    .map(v -> with(v, "valid", "UNUSED".equals(s(v, "status")))).collect(Collectors.toList());
         });
 
         // payment providers: the order a provider's SDK is given; paying there leaves it unpaid here

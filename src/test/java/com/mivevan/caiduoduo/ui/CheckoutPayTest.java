@@ -308,4 +308,25 @@ public class CheckoutPayTest {
         assertEquals(1250, po.getPaymentInfoList().get(0).getAmount().intValue());
         assertEquals(PaymentMethod.ALIPAY_APP, po.getPaymentInfoList().get(0).getPaymentMethod());
     }
+
+    static List<String> couponNames(Activity a) {
+        List<String> names = new ArrayList<>();
+        for (View v : all(a.getWindow().getDecorView(), com.mivevan.caiduoduo.R.id.tv_coupon_item_vender_name)) {
+            if (v.isShown()) names.add(((TextView) v).getText().toString());
+        }
+        return names;
+    }
+
+    @Test
+    public void myCouponsListPlatformAndStoreCouponsApart() throws Exception {
+        login();
+        grant(1);
+        grant(3);
+        MyCouponActivity_ mine = Robolectric.buildActivity(MyCouponActivity_.class).setup().get();
+        waitUntil(() -> couponNames(mine).size() == 1);
+        assertEquals("[平台10元红包]", couponNames(mine).toString());
+        ((ViewGroup) mine.findViewById(com.mivevan.caiduoduo.R.id.segmented2)).getChildAt(1).performClick();
+        waitUntil(() -> couponNames(mine).contains("鲜果园"));
+        assertEquals("[鲜果园]", couponNames(mine).toString());
+    }
 }

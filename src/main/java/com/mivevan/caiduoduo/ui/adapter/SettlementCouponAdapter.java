@@ -83,6 +83,8 @@ public class SettlementCouponAdapter extends UniversalAdapter2<CouponInfo> {
             if (!isChooseCoupon) {
                 if (isGotoUsed) control.setCanGotoUsed(isStoreCoupon);
                 else control.setNoUsed();
+                // Bound again, so that the title follows the isStoreCoupon just set.
+                if (isGotoUsed) control.handleView(couponInfo, position);
             }
         }
 
