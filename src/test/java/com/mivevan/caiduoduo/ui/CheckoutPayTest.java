@@ -150,6 +150,7 @@ public class CheckoutPayTest {
         View list = menu.findViewById(com.mivevan.caiduoduo.R.id.lv_settlement_coupon_content);
         waitUntil(() -> ((android.support.v7.widget.RecyclerView) list).getChildCount() > 1);
         tap(((android.support.v7.widget.RecyclerView) list).getChildAt(0));
+        waitUntil(menu::isFinishing);
         assertTrue(menu.isFinishing());
     }
 
@@ -159,7 +160,6 @@ public class CheckoutPayTest {
         addReceive(m, "张三", true);
         long chosen = addReceive(m, "李四", false);
         grant(1);
-        grant(2);
         ActivityController<ReservationOrderActivity_> c = Robolectric.buildActivity(ReservationOrderActivity_.class,
                 reservationIntent(m, new Long[]{1001L, 2001L}, new Integer[]{20, 6})).setup();
         ReservationOrderActivity_ order = c.get();
@@ -328,5 +328,32 @@ public class CheckoutPayTest {
         ((ViewGroup) mine.findViewById(com.mivevan.caiduoduo.R.id.segmented2)).getChildAt(1).performClick();
         waitUntil(() -> couponNames(mine).contains("鲜果园"));
         assertEquals("[鲜果园]", couponNames(mine).toString());
+    }
+
+    @Test
+    public void immediateOrderFromTheCartGoesToPay() throws Exception {
+        MemberInfo m = login();
+        addReceive(m, "赵六", true);
+        AddCartEvt add = new AddCartEvt();
+        add.setBuyerId(m.getId());
+        add.setGoodsId(3001L);
+        add.setGoodsNum(2);
+        assertTrue(api(CartService.class).addCart(add).isSuccess());
+        SharePersistentUtils.saveString(RuntimeEnvironment.getApplication(), "k_location_store_id", "110105"); // area chosen
+        MainTabActivity_ main = Robolectric.buildActivity(MainTabActivity_.class).setup().get();
+        main.onNewIntent(new Intent().putExtra("selectPage", 2));
+        waitUntil(() -> main.findViewById(com.mivevan.caiduoduo.R.id.tv_cart_bottom_num) != null
+                && "2".equals(((TextView) main.findViewById(com.mivevan.caiduoduo.R.id.tv_cart_bottom_num)).getText().toString()));
+        tap(main.findViewById(com.mivevan.caiduoduo.R.id.tv_cart_bottom_goto_settlement));
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        SettlementImmediateActivity_ settle = next(main, SettlementImmediateActivity_.class);
+        shadowOf(settle.getMainLooper()).idleFor(Duration.ofMillis(600));
+        TextView name = (TextView) settle.findViewById(com.mivevan.caiduoduo.R.id.tv_shopcart_name);
+        waitUntil(() -> name != null && name.getText().toString().contains("赵六"));
+        tap(settle.findViewById(com.mivevan.caiduoduo.R.id.tv_settlement_submit));
+        waitUntil(settle::isFinishing);
+        OrderPayActivity_ pay = next(settle, OrderPayActivity_.class);
+        assertEquals(9980, pay.getIntent().getIntExtra("total_amount", 0));
+        assertEquals("赵六路1号", payOrder(pay).getOrderInfos().get(0).getReciverAddress());
     }
 }
