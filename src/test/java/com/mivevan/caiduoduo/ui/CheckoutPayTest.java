@@ -278,13 +278,11 @@ public class CheckoutPayTest {
         assertEquals(MainTabActivity_.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
     }
 
-    @Test
-    public void arrearsHintOfTheCartRechargesWhatIsOwed() throws Exception {
-        MemberInfo m = login();
-        StandIn.setBalance(m.getMobilePhone(), -1250);
+    /** Two of the goods in the member's cart, settled from the cart tab. */
+    static MainTabActivity_ settleCart(MemberInfo m, long goodsId) throws InterruptedException {
         AddCartEvt add = new AddCartEvt();
         add.setBuyerId(m.getId());
-        add.setGoodsId(1001L);
+        add.setGoodsId(goodsId);
         add.setGoodsNum(2);
         assertTrue(api(CartService.class).addCart(add).isSuccess());
         SharePersistentUtils.saveString(RuntimeEnvironment.getApplication(), "k_location_store_id", "110105"); // area chosen
@@ -293,6 +291,14 @@ public class CheckoutPayTest {
         waitUntil(() -> main.findViewById(com.mivevan.caiduoduo.R.id.tv_cart_bottom_num) != null
                 && "2".equals(((TextView) main.findViewById(com.mivevan.caiduoduo.R.id.tv_cart_bottom_num)).getText().toString()));
         tap(main.findViewById(com.mivevan.caiduoduo.R.id.tv_cart_bottom_goto_settlement));
+        return main;
+    }
+
+    @Test
+    public void arrearsHintOfTheCartRechargesWhatIsOwed() throws Exception {
+        MemberInfo m = login();
+        StandIn.setBalance(m.getMobilePhone(), -1250);
+        MainTabActivity_ main = settleCart(m, 1001L);
         AlertDialog hint = answer(main);
         assertTrue(shadowOf(hint).getMessage().toString().contains("12.50"));
         hint.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -334,17 +340,7 @@ public class CheckoutPayTest {
     public void immediateOrderFromTheCartGoesToPay() throws Exception {
         MemberInfo m = login();
         addReceive(m, "赵六", true);
-        AddCartEvt add = new AddCartEvt();
-        add.setBuyerId(m.getId());
-        add.setGoodsId(3001L);
-        add.setGoodsNum(2);
-        assertTrue(api(CartService.class).addCart(add).isSuccess());
-        SharePersistentUtils.saveString(RuntimeEnvironment.getApplication(), "k_location_store_id", "110105"); // area chosen
-        MainTabActivity_ main = Robolectric.buildActivity(MainTabActivity_.class).setup().get();
-        main.onNewIntent(new Intent().putExtra("selectPage", 2));
-        waitUntil(() -> main.findViewById(com.mivevan.caiduoduo.R.id.tv_cart_bottom_num) != null
-                && "2".equals(((TextView) main.findViewById(com.mivevan.caiduoduo.R.id.tv_cart_bottom_num)).getText().toString()));
-        tap(main.findViewById(com.mivevan.caiduoduo.R.id.tv_cart_bottom_goto_settlement));
+        MainTabActivity_ main = settleCart(m, 3001L);
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         SettlementImmediateActivity_ settle = next(main, SettlementImmediateActivity_.class);
         shadowOf(settle.getMainLooper()).idleFor(Duration.ofMillis(600));
