@@ -45,6 +45,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -351,5 +352,19 @@ public class CheckoutPayTest {
         OrderPayActivity_ pay = next(settle, OrderPayActivity_.class);
         assertEquals(9980, pay.getIntent().getIntExtra("total_amount", 0));
         assertEquals("赵六路1号", payOrder(pay).getOrderInfos().get(0).getReciverAddress());
+    }
+
+    @Test
+    public void nextDayOrderWithoutAddressAsksForOneAndOrdersNothing() throws Exception {
+        MemberInfo m = login();
+        ReservationOrderActivity_ order = Robolectric.buildActivity(ReservationOrderActivity_.class,
+                reservationIntent(m, new Long[]{1001L}, new Integer[]{1})).setup().get();
+        shadowOf(order.getMainLooper()).idleFor(Duration.ofMillis(600));
+        tap(order.findViewById(com.mivevan.caiduoduo.R.id.tv_settlement_submit));
+        assertEquals("请填写收货地址", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(order).getNextStartedActivity().getStringExtra("bundleUrl").contains("MemberReceiveListView.js"));
+        QueryOrderEvt q = new QueryOrderEvt();
+        q.setBuyerId(m.getId());
+        assertTrue(api(TradeService.class).queryOrder(q).getData().getRecords().isEmpty());
     }
 }
