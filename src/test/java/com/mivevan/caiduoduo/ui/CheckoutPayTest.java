@@ -45,6 +45,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -150,6 +151,7 @@ public class CheckoutPayTest {
         View list = menu.findViewById(com.mivevan.caiduoduo.R.id.lv_settlement_coupon_content);
         waitUntil(() -> ((android.support.v7.widget.RecyclerView) list).getChildCount() > 1);
         tap(((android.support.v7.widget.RecyclerView) list).getChildAt(0));
+        waitUntil(menu::isFinishing);
         assertTrue(menu.isFinishing());
     }
 
@@ -159,7 +161,6 @@ public class CheckoutPayTest {
         addReceive(m, "张三", true);
         long chosen = addReceive(m, "李四", false);
         grant(1);
-        grant(2);
         ActivityController<ReservationOrderActivity_> c = Robolectric.buildActivity(ReservationOrderActivity_.class,
                 reservationIntent(m, new Long[]{1001L, 2001L}, new Integer[]{20, 6})).setup();
         ReservationOrderActivity_ order = c.get();
@@ -278,13 +279,11 @@ public class CheckoutPayTest {
         assertEquals(MainTabActivity_.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
     }
 
-    @Test
-    public void arrearsHintOfTheCartRechargesWhatIsOwed() throws Exception {
-        MemberInfo m = login();
-        StandIn.setBalance(m.getMobilePhone(), -1250);
+    /** Two of the goods in the member's cart, settled from the cart tab. */
+    static MainTabActivity_ settleCart(MemberInfo m, long goodsId) throws InterruptedException {
         AddCartEvt add = new AddCartEvt();
         add.setBuyerId(m.getId());
-        add.setGoodsId(1001L);
+        add.setGoodsId(goodsId);
         add.setGoodsNum(2);
         assertTrue(api(CartService.class).addCart(add).isSuccess());
         SharePersistentUtils.saveString(RuntimeEnvironment.getApplication(), "k_location_store_id", "110105"); // area chosen
@@ -293,6 +292,14 @@ public class CheckoutPayTest {
         waitUntil(() -> main.findViewById(com.mivevan.caiduoduo.R.id.tv_cart_bottom_num) != null
                 && "2".equals(((TextView) main.findViewById(com.mivevan.caiduoduo.R.id.tv_cart_bottom_num)).getText().toString()));
         tap(main.findViewById(com.mivevan.caiduoduo.R.id.tv_cart_bottom_goto_settlement));
+        return main;
+    }
+
+    @Test
+    public void arrearsHintOfTheCartRechargesWhatIsOwed() throws Exception {
+        MemberInfo m = login();
+        StandIn.setBalance(m.getMobilePhone(), -1250);
+        MainTabActivity_ main = settleCart(m, 1001L);
         AlertDialog hint = answer(main);
         assertTrue(shadowOf(hint).getMessage().toString().contains("12.50"));
         hint.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -307,5 +314,57 @@ public class CheckoutPayTest {
         assertEquals(PaymentOrderType.RECHARGE, po.getType());
         assertEquals(1250, po.getPaymentInfoList().get(0).getAmount().intValue());
         assertEquals(PaymentMethod.ALIPAY_APP, po.getPaymentInfoList().get(0).getPaymentMethod());
+    }
+
+    static List<String> couponNames(Activity a) {
+        List<String> names = new ArrayList<>();
+        for (View v : all(a.getWindow().getDecorView(), com.mivevan.caiduoduo.R.id.tv_coupon_item_vender_name)) {
+            if (v.isShown()) names.add(((TextView) v).getText().toString());
+        }
+        return names;
+    }
+
+    @Test
+    public void myCouponsListPlatformAndStoreCouponsApart() throws Exception {
+        login();
+        grant(1);
+        grant(3);
+        MyCouponActivity_ mine = Robolectric.buildActivity(MyCouponActivity_.class).setup().get();
+        waitUntil(() -> couponNames(mine).size() == 1);
+        assertEquals("[平台10元红包]", couponNames(mine).toString());
+        ((ViewGroup) mine.findViewById(com.mivevan.caiduoduo.R.id.segmented2)).getChildAt(1).performClick();
+        waitUntil(() -> couponNames(mine).contains("鲜果园"));
+        assertEquals("[鲜果园]", couponNames(mine).toString());
+    }
+
+    @Test
+    public void immediateOrderFromTheCartGoesToPay() throws Exception {
+        MemberInfo m = login();
+        addReceive(m, "赵六", true);
+        MainTabActivity_ main = settleCart(m, 3001L);
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        SettlementImmediateActivity_ settle = next(main, SettlementImmediateActivity_.class);
+        shadowOf(settle.getMainLooper()).idleFor(Duration.ofMillis(600));
+        TextView name = (TextView) settle.findViewById(com.mivevan.caiduoduo.R.id.tv_shopcart_name);
+        waitUntil(() -> name != null && name.getText().toString().contains("赵六"));
+        tap(settle.findViewById(com.mivevan.caiduoduo.R.id.tv_settlement_submit));
+        waitUntil(settle::isFinishing);
+        OrderPayActivity_ pay = next(settle, OrderPayActivity_.class);
+        assertEquals(9980, pay.getIntent().getIntExtra("total_amount", 0));
+        assertEquals("赵六路1号", payOrder(pay).getOrderInfos().get(0).getReciverAddress());
+    }
+
+    @Test
+    public void nextDayOrderWithoutAddressAsksForOneAndOrdersNothing() throws Exception {
+        MemberInfo m = login();
+        ReservationOrderActivity_ order = Robolectric.buildActivity(ReservationOrderActivity_.class,
+                reservationIntent(m, new Long[]{1001L}, new Integer[]{1})).setup().get();
+        shadowOf(order.getMainLooper()).idleFor(Duration.ofMillis(600));
+        tap(order.findViewById(com.mivevan.caiduoduo.R.id.tv_settlement_submit));
+        assertEquals("请填写收货地址", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(order).getNextStartedActivity().getStringExtra("bundleUrl").contains("MemberReceiveListView.js"));
+        QueryOrderEvt q = new QueryOrderEvt();
+        q.setBuyerId(m.getId());
+        assertTrue(api(TradeService.class).queryOrder(q).getData().getRecords().isEmpty());
     }
 }
