@@ -1,14 +1,19 @@
 package standin.backend;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
 import com.mivevan.caiduoduo.AppContext;
+import com.mivevan.caiduoduo.util.SharePersistentUtils;
 import com.mivevan.jiannong.service.provide.member.MemberService;
 import com.mivevan.jiannong.service.provide.member.evt.GetValidateCodeEvt;
 import com.mivevan.jiannong.service.provide.member.evt.RegisterEvt;
 
 import java.io.IOException;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Test support for the app's screens: the backend stand-in, started once per test JVM, and the
@@ -32,6 +37,19 @@ public final class StandIn {
     public static void pointApp(Context context) throws IOException {
         PreferenceManager.getDefaultSharedPreferences(context).edit()
                 .putString("url", server().getBaseUrl() + "/api").commit();
+    }
+
+    /**
+     * The device allows location and has a fix in Beijing's Chaoyang district; the delivery area
+     * there (110105 of data.json) was chosen on an earlier start.
+     */
+    public static void placeDevice(Application app) {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("location_lat", "39.92")
+                .putString("location_lng", "116.44").putString("location_city", "北京市")
+                .putString("location_city_code", "110100").putString("location_district", "朝阳区")
+                .putString("location_street", "朝阳路").putString("location_address", "北京市朝阳区朝阳路").commit();
+        SharePersistentUtils.saveString(app, "k_location_store_id", "110105");
     }
 
     /** The SMS code the stand-in last sent to this phone. */

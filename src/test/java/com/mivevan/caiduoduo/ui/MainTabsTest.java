@@ -1,0 +1,75 @@
+package com.mivevan.caiduoduo.ui;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TabWidget;
+
+import com.mivevan.caiduoduo.RealTabHost;
+import com.mivevan.caiduoduo.StartApp;
+import com.mivevan.caiduoduo.ui.fragment.TabCartFragment_;
+import com.mivevan.caiduoduo.ui.fragment.TabCategoryFragment_;
+import com.mivevan.caiduoduo.ui.fragment.TabHomeContainer_;
+import com.mivevan.caiduoduo.ui.fragment.TabMyFragment_;
+import com.mivevan.caiduoduo.ui.fragment.TabOrderFragment_;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The start: launcher intent, splash, main tabs with the home page from the backend; the five tabs. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHost.class, RealTabHost.Spec.class})
+public class MainTabsTest {
+    private MainTabActivity_ main;
+
+    @Before
+    public void start() throws Exception {
+        Activity screen = StartApp.launch(RuntimeEnvironment.getApplication());
+        assertEquals(MainTabActivity_.class, screen.getClass());
+        main = (MainTabActivity_) screen;
+    }
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(100);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+    }
+
+    @Test
+    public void launcherOpensTheMainTabsWithTheHomePageOfTheArea() throws Exception {
+        View root = main.getWindow().getDecorView();
+        for (int i = 0; i < 20 && !StartApp.texts(root).contains("蔬菜"); i++) {
+            idle();
+        }
+        assertTrue(StartApp.texts(root).containsAll(Arrays.asList("蔬菜", "朝阳路")));
+    }
+
+    @Test
+    public void eachTabShowsItsFragment() throws Exception {
+        String[] tags = {"home", "cate", "cart", "order", "mime"};
+        Class[] fragments = {TabHomeContainer_.class, TabCategoryFragment_.class, TabCartFragment_.class,
+                TabOrderFragment_.class, TabMyFragment_.class};
+        TabWidget tabs = main.findViewById(android.R.id.tabs);
+        for (int i = tags.length - 1; i >= 0; i--) {
+            tabs.getChildTabViewAt(i).performClick();
+            idle();
+            for (int j = 0; j < tags.length; j++) {
+                Fragment shown = main.getSupportFragmentManager().findFragmentByTag(tags[j]);
+                assertEquals(i == j, shown != null && shown.isVisible());
+                if (i == j) {
+                    assertEquals(fragments[i], shown.getClass());
+                }
+            }
+        }
+    }
+}
