@@ -1,10 +1,13 @@
 package com.mivevan.caiduoduo.ui;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TabWidget;
 
+import com.dalvivia.android.weex.support.WXPageActivity;
+import com.dalvivia.android.weex.support.commons.JsSide;
 import com.mivevan.caiduoduo.RealTabHost;
 import com.mivevan.caiduoduo.StartApp;
 import com.mivevan.caiduoduo.ui.fragment.TabCartFragment_;
@@ -16,6 +19,7 @@ import com.mivevan.caiduoduo.ui.fragment.TabOrderFragment_;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -26,8 +30,12 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The start: launcher intent, splash, main tabs with the home page from the backend; the five tabs. */
+/**
+ * The start: launcher intent, splash, main tabs with the home page from the backend; the five tabs,
+ * and a Weex page asking the app module (appMain) for one.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.Spec.class})
 public class MainTabsTest {
@@ -71,5 +79,17 @@ public class MainTabsTest {
                 }
             }
         }
+    }
+
+    @Test
+    public void weexPageOpensTheTabItAsksFor() throws Exception {
+        WXPageActivity page = Robolectric.buildActivity(WXPageActivity.class,
+                new Intent().putExtra("bundleUrl", "file://assets/none.js")).setup().get();
+        new JsSide(page).call("appMain", "toCart", "ok", "fail");
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(MainTabActivity_.class.getName(), next.getComponent().getClassName());
+        main.onNewIntent(next); // singleTask: the running main screen gets the intent
+        idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("cart").isVisible());
     }
 }
