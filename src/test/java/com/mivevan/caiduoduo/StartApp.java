@@ -2,6 +2,7 @@ package com.mivevan.caiduoduo;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -15,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -45,6 +47,10 @@ public class StartApp {
         Intent over = follow(screen);
         if (over != null) {
             System.out.println("it opens over itself: " + over);
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("with a dialog: " + texts(dialog.getWindow().getDecorView()));
         }
         View root = screen.getWindow().getDecorView();
         System.out.println("SCREEN " + screen.getClass().getName());

@@ -267,7 +267,7 @@ public class MainTabActivity extends FragmentActivity implements TabHost.OnTabCh
         hasInit = true;
         // 检测版本并升级
         mUpdate = new UpdateUtils(this);
-        mUpdate.setServerUrl("http://www.shop.example/api/AppService/checkAppVersion"); // 升级地址
+        mUpdate.setServerUrl(AppContext.getInstance().getApiClient().getConfig().getServerAddr() + "/AppService/checkAppVersion"); // 升级地址
         mUpdate.setApkDownloadName("jn_buyer.apk"); // 本地下载的apk文件名
 
         checkVersion();
