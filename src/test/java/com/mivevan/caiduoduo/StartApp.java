@@ -46,7 +46,7 @@ public class StartApp {
         Activity screen = launch(RuntimeEnvironment.getApplication());
         Intent over = follow(screen);
         if (over != null) {
-            System.out.println("it opens over itself: " + over);
+            System.out.println("it opens over itself: " + over + " " + over.getExtras());
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
