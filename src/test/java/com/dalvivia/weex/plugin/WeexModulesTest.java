@@ -217,6 +217,10 @@ public class WeexModulesTest {
         js.call("msgPush", "registerMsgPush", "u1", "reg", "regFail");
         assertTrue(js.last("reg") instanceof String);
         js.call("broadcast", "register", "PUSH_MSG_CATEGORY", "NEW_PUSH_MSG", "news", null);
+        js.call("msgPush", "queryMsg", "before");
+        for (Object earlier : (List) js.last("before")) { // pushes of earlier tests in this JVM
+            js.call("msgPush", "readMsg", ((com.dalvivia.android.weex.support.bean.MsgInfo) earlier).getId(), "seen");
+        }
         js.call("msgPush", "sendLocalNotifyMsg", JSON.parseObject("{\"title\":\"到货\",\"content\":\"苹果\"}"));
         JsSide.await(() -> js.got("news"));
         js.call("msgPush", "queryMsg", "list");
