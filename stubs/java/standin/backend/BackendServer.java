@@ -1021,7 +1021,6 @@ public class BackendServer {
                 JsonObject store = find("store", "id", en.getKey()), rule = has(store, "rule") ? store.getAsJsonObject("rule") : null;
                 int price = en.getValue().getAsInt(), off = rule != null && price >= i(rule, "price") ? i(rule, "discount") : 0;
                 if (off > 0) r.getAsJsonObject("storeMansongRule").add(en.getKey(), rule);
-                r.getAsJsonObject("storeTotalDiscount").addProperty(en.getKey(), off);
                 r.getAsJsonObject("storeTotalPrice").addProperty(en.getKey(), price - off);
                 boolean reached = price - off >= i(store, "startPrice");
                 r.getAsJsonObject("storeStartPrice").addProperty(en.getKey(), reached);

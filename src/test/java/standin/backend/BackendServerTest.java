@@ -237,7 +237,7 @@ public class BackendServerTest {
         edit.setGoodsNum(8);
         assertEquals(8, (int) cart.editCart(edit).getData());
         totals = cart.cartCompute(compute).getData();
-        assertEquals(500, (int) totals.getStoreTotalDiscount().get("1"));
+        assertEquals(500, (int) totals.getStoreMansongRule().get("1").getDiscount());
         assertEquals(5520 + 350 - 500, (int) totals.getTotalPrice());
 
         DelCartEvt del = new DelCartEvt();

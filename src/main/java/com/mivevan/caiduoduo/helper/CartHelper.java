@@ -118,7 +118,7 @@ public class CartHelper {
                 // Cart id -1 together with isFirst true makes pushOrPopCart create the line with
                 // addCart instead of editing it.
                 pushOrPopCart(context, storeId, distriStoreId, -1, goodId, num, true);
-            } else if (num + goodMinNum <= goodMaxNum) {
+            } else if (num + buyMultipleNum <= goodMaxNum) {
                 num += buyMultipleNum;
                 pushOrPopCart(context, storeId, distriStoreId, cartInfo.getId(), goodId, num, false);
             } else {

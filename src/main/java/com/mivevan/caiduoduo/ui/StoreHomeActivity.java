@@ -1476,7 +1476,7 @@ public class StoreHomeActivity extends AbstractFragmentActivity implements Slidi
                             ToastUtil.showMessage("已收藏");
                             FavoritesDBUtils.insert(StoreHomeActivity.this, collectId, storeId, FavoritesType.STORE);
                             ivCollect.setImageResource(R.drawable.concerned);
-                            storeInfo.setCollect(storeInfo.getCollect() == null ? 0 : storeInfo.getCollect() + 1);
+                            storeInfo.setCollect(storeInfo.getCollect() == null ? 1 : storeInfo.getCollect() + 1);
                             followView.setText(storeInfo.getCollect() + " 人");
                         }
 

@@ -136,7 +136,6 @@ public class ShopCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     cartItem.setCartTop(top);
                     cartInfos.add(cartItem);
                 }
-                selectedList.addAll(noFilterIds);
                 if(cartInfos.size() > 0){
                     // The store-level select state lives only on the first item's top: 2 means
                     // every item in the store is checked, 1 means at least one is not. bindView
@@ -145,6 +144,7 @@ public class ShopCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     cartInfos.get(0).getCartTop().setIsSelect(isAllSelect ? 2 : 1);
                 }
             }
+            selectedList.addAll(noFilterIds);
             computeTotalPrice(true);
         }
     }
@@ -208,7 +208,7 @@ public class ShopCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     /**
      * Removes the first entry with a matching id. When it is the store's last entry, the entry
-     * before it is marked last first, which assumes the store keeps at least one other entry.
+     * before it is marked last first; a store left with no entry is removed.
      */
     public void delCartGoods(CartInfo cartInfo){
         for(int i = 0; i < cartList.size(); i++){
@@ -216,11 +216,16 @@ public class ShopCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             int position = i;
             for(int j = 0; j < item.getCartItemList().size(); j++){
                 if(cartInfo.getId().longValue() == item.getCartItemList().get(j).getCartBody().getCartInfo().getId().longValue()){
-                    if(j == item.getCartItemList().size() - 1){
+                    if(j > 0 && j == item.getCartItemList().size() - 1){
                         item.getCartItemList().get(j - 1).getCartBody().setLast(true);
                     }
                     item.getCartItemList().remove(j);
-                    notifyItemChanged(position, position);
+                    if(item.getCartItemList().isEmpty()){
+                        cartList.remove(position);
+                        notifyDataSetChanged();
+                    }else {
+                        notifyItemChanged(position, position);
+                    }
                     computeTotalPrice(true);
                     return;
                 }
@@ -365,7 +370,7 @@ public class ShopCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             Map<String, Integer> storeTotalDiscountPriceMap = cartComputeInfo.getStoreTotalDiscount();
             Map<String, Integer> storeTotalGoodsAmountMap = cartComputeInfo.getStoreTotalPrice();
             Map<String, Boolean> storeStartPriceMap = cartComputeInfo.getStoreStartPrice();
-            cartComputeInfo.getStoreMansongRule();
+            Map<String, MansongRuleInfo> storeMansongMap = cartComputeInfo.getStoreMansongRule();
             Map<String, String> storePromptMap =  cartComputeInfo.getStorePrompt();
             int totalGoodsNum = 0;
             int totalGoodsPrice = 0;
@@ -401,7 +406,7 @@ public class ShopCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     prompt = storePromptMap.get(sStoreId);
                 }
             }
-            MansongRuleInfo mansong = null;
+            MansongRuleInfo mansong = storeMansongMap == null ? null : storeMansongMap.get(sStoreId);
             // A zero goods total hides the whole total row, including the minimum-order hint.
             if(totalGoodsPrice == 0){
                 convertView.totalLayout.setVisibility(View.GONE);

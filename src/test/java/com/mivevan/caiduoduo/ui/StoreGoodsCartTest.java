@@ -1,0 +1,251 @@
+package com.mivevan.caiduoduo.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.mivevan.caiduoduo.AppContext;
+import com.mivevan.caiduoduo.R;
+import com.mivevan.caiduoduo.helper.CartHelper;
+import com.mivevan.caiduoduo.helper.LoginHelper;
+import com.mivevan.caiduoduo.util.SharePersistentUtils;
+import com.mivevan.caiduoduo.util.provider.FavoritesDBUtils;
+import com.mivevan.jiannong.enums.FavoritesType;
+import com.mivevan.jiannong.service.provide.cart.info.CartInfo;
+import com.mivevan.jiannong.service.provide.goods.info.GoodsInfo;
+import com.mivevan.jiannong.service.provide.store.info.StoreCategoryGoodsInfo;
+import com.mivevan.jiannong.service.client.ApiClientBuild;
+import com.mivevan.jiannong.service.provide.cart.CartService;
+import com.mivevan.jiannong.service.provide.cart.evt.AddCartEvt;
+import com.mivevan.jiannong.service.provide.member.MemberService;
+import com.mivevan.jiannong.service.provide.member.evt.LoginEvt;
+import com.mivevan.jiannong.service.provide.member.info.MemberInfo;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import standin.backend.StandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Store home, goods detail and the cart, run from their screens against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp") // tall enough to lay out every cart row
+public class StoreGoodsCartTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StandIn.pointApp(RuntimeEnvironment.getApplication());
+    }
+
+    /** Polls the main looper until the condition holds (background calls run off the main thread). */
+    static void await(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            if (done.call()) return;
+            Thread.sleep(25);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** A user's tap; taps come a second apart, as the app's double-submit guard expects. */
+    static void click(View view) {
+        try {
+            Thread.sleep(1000);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Logs a fresh member in as the login screen does. */
+    static void login() throws Exception {
+        String phone = StandIn.newMember("secret1");
+        LoginEvt evt = new LoginEvt();
+        evt.setMobilePhone(phone);
+        evt.setPassword("secret1");
+        MemberInfo member = AppContext.getInstance().getApiClient().getService(MemberService.class).login(evt).getData();
+        LoginHelper.getInstance().setLoginUser(member, "secret1");
+        ApiClientBuild.setToken(member.getToken());
+    }
+
+    /** Taps a view inside a list as a finger would, so the list's touch listeners see it. */
+    static void tap(RecyclerView list, View view) {
+        Rect rect = new Rect(0, 0, view.getWidth(), view.getHeight());
+        list.offsetDescendantRectToMyCoords(view, rect);
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, rect.centerX(), rect.centerY(), 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, rect.centerX(), rect.centerY(), 0));
+    }
+
+    @Test
+    public void storeHomeShowsStoreAndReviewClaimsVoucherAndAddsToCart() throws Exception {
+        login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreHomeActivity_.class).putExtra("store_id", 1L);
+        final StoreHomeActivity_ a = Robolectric.buildActivity(StoreHomeActivity_.class, intent).setup().get();
+        await(() -> text(a, R.id.tv_goods_second_title).startsWith("全部商品("));
+        assertEquals("鲜果园", text(a, R.id.storename));
+        assertEquals("熟度刚好", text(a, R.id.store_comment_text));
+
+        final RecyclerView goods = a.findViewById(R.id.lv_goods_second);
+        tap(goods, goods.getChildAt(0).findViewById(R.id.iv_goods_add));
+        await(() -> "1".equals(text(a, R.id.tv_cart_bottom_num)));
+
+        final LinearLayout coupons = a.findViewById(R.id.rv_info_coupons_content);
+        click(coupons.getChildAt(0));
+        await(() -> ((TextView) coupons.getChildAt(0).findViewById(R.id.tv_coupon_get)).getText().toString().startsWith("已"));
+    }
+
+    @Test
+    public void goodsDetailShowsGoodsAddsToCartFavouritesAndGoesToStore() throws Exception {
+        login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommodityDetailActivity_.class)
+                .putExtra("good_id", 1002L).putExtra("store_id", 1L).putExtra("distri_store_id", (Long) null);
+        final CommodityDetailActivity_ a = Robolectric.buildActivity(CommodityDetailActivity_.class, intent).setup().get();
+        await(() -> "香梨 500g".equals(text(a, R.id.commodity_detail_name)));
+        assertEquals("限购20", text(a, R.id.commodity_restriction));
+        assertEquals("加入购物车", text(a, R.id.tv_cart_bottom_goto_settlement));
+
+        click(a.findViewById(R.id.tv_cart_bottom_goto_settlement));
+        await(() -> "去购物车".equals(text(a, R.id.tv_cart_bottom_goto_settlement)));
+        click(a.findViewById(R.id.btn_commodity_cart_icon_add));
+        await(() -> text(a, R.id.txt_commodity_cart_counts).startsWith("2"));
+
+        click(a.findViewById(R.id.tv_collect));
+        await(() -> FavoritesDBUtils.exists(a, 1002L, FavoritesType.GOODS) != -1);
+        click(a.findViewById(R.id.tv_collect));
+        await(() -> FavoritesDBUtils.exists(a, 1002L, FavoritesType.GOODS) == -1);
+
+        click(a.findViewById(R.id.tv_store));
+        Intent store = shadowOf(a).getNextStartedActivity();
+        assertEquals(StoreHomeActivity_.class.getName(), store.getComponent().getClassName());
+        assertEquals(1L, store.getLongExtra("store_id", -1));
+    }
+
+    @Test
+    public void cartTabComputesStoresChangesQuantityDeletesAStoresLastLineAndSettles() throws Exception {
+        login();
+        addToCart(1001L, 3);
+        addToCart(1003L, 3);
+        addToCart(3001L, 1);
+        SharePersistentUtils.saveString(RuntimeEnvironment.getApplication(), "k_location_store_id", "110105"); // area chosen
+        final MainTabActivity_ main = Robolectric.buildActivity(MainTabActivity_.class).setup().get();
+        main.onNewIntent(new Intent().putExtra("selectPage", 2));
+        await(() -> "7".equals(text(main, R.id.tv_cart_bottom_num)));
+        // store 1: 59.40 reaches 满50减5; store 3: 49.90
+        assertEquals("￥104.30", text(main, R.id.tv_cart_bottom_pay));
+        assertEquals("-￥5.00", text(main, R.id.mansong_price));
+        assertEquals("￥54.40", text(main, R.id.amount_price));
+
+        click(views(main.getWindow().getDecorView(), R.id.iv_shopcart_body_decrease).get(2));
+        await(() -> "6".equals(text(main, R.id.tv_cart_bottom_num)));
+        assertEquals(1, views(main.getWindow().getDecorView(), R.id.tv_store_name).size());
+        assertEquals("￥54.40", text(main, R.id.tv_cart_bottom_pay));
+
+        click(views(main.getWindow().getDecorView(), R.id.iv_shopcart_body_add).get(0));
+        await(() -> "7".equals(text(main, R.id.tv_cart_bottom_num)));
+        assertEquals("￥61.30", text(main, R.id.tv_cart_bottom_pay));
+
+        click(main.findViewById(R.id.tv_cart_bottom_goto_settlement));
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(ReservationOrderActivity_.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** What one tap on + or - asks for: the count sent, "del" or "none" at the limit. */
+    static String step(int min, int max, int multiple, int inCart, boolean add) {
+        Asked listener = new Asked();
+        GoodsInfo goods = new GoodsInfo();
+        goods.setId(1001L);
+        goods.setMinNum(min);
+        goods.setMaxNum(max);
+        goods.setBuyMultiple(multiple);
+        StoreCategoryGoodsInfo row = new StoreCategoryGoodsInfo();
+        row.setGoods(goods);
+        CartInfo line = null;
+        if (inCart > 0) {
+            line = new CartInfo();
+            line.setId(-5L);
+            line.setGoodsNum(inCart);
+        }
+        EventBus.getDefault().register(listener);
+        try {
+            CartHelper.getInstance().goodsPushPopCart(RuntimeEnvironment.getApplication(), 1L, row, line, add);
+        } finally {
+            EventBus.getDefault().unregister(listener);
+        }
+        return listener.asked.get(0);
+    }
+
+    public static class Asked {
+        final List<String> asked = new ArrayList<>();
+
+        @Subscribe
+        public void on(CartHelper.GoodsPushPopCartEvent e) {
+            asked.add(e.state == CartHelper.ProcessState.BEGIN ? String.valueOf(e.goodNum) : "none");
+        }
+
+        @Subscribe
+        public void on(CartHelper.GoodsDelCartGoodEvent e) {
+            asked.add("del");
+        }
+    }
+
+    @Test
+    public void cartQuantityStaysWithinMinimumStepAndMaximum() {
+        assertEquals("3", step(3, 10, 2, 0, true));
+        assertEquals("9", step(3, 10, 2, 7, true));
+        assertEquals("none", step(3, 10, 2, 9, true));
+        assertEquals("none", step(1, 10, 3, 8, true));
+        assertEquals("10", step(1, 10, 3, 7, true));
+        assertEquals("1", step(0, 0, 1, 0, true));
+        assertEquals("3", step(3, 10, 2, 5, false));
+        assertEquals("del", step(3, 10, 2, 4, false));
+        assertEquals("del", step(1, 10, 1, 1, false));
+    }
+
+    /** The views with this id under root, in drawing order. */
+    static List<View> views(View root, int id) {
+        List<View> out = new ArrayList<>();
+        if (root.getId() == id && root.isShown()) out.add(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(views(((ViewGroup) root).getChildAt(i), id));
+        }
+        return out;
+    }
+
+    static void addToCart(long goodsId, int num) throws Exception {
+        AddCartEvt evt = new AddCartEvt();
+        evt.setBuyerId(LoginHelper.getInstance().getLoginUser().getId());
+        evt.setGoodsId(goodsId);
+        evt.setGoodsNum(num);
+        assertTrue(AppContext.getInstance().getApiClient().getService(CartService.class).addCart(evt).isSuccess());
+    }
+}
