@@ -107,7 +107,7 @@ public class StoreGoodsCartTest {
     }
 
     @Test
-    public void storeHomeShowsStoreAndReviewClaimsVoucherAndAddsToCart() throws Exception {
+    public void storeHomeShowsStoreAndReviewAddsToCartFollowsAndClaimsVoucher() throws Exception {
         login();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreHomeActivity_.class).putExtra("store_id", 1L);
         final StoreHomeActivity_ a = Robolectric.buildActivity(StoreHomeActivity_.class, intent).setup().get();
@@ -118,6 +118,9 @@ public class StoreGoodsCartTest {
         final RecyclerView goods = a.findViewById(R.id.lv_goods_second);
         tap(goods, goods.getChildAt(0).findViewById(R.id.iv_goods_add));
         await(() -> "1".equals(text(a, R.id.tv_cart_bottom_num)));
+
+        click(a.findViewById(R.id.iv_store_concern));
+        await(() -> FavoritesDBUtils.exists(a, 1L, FavoritesType.STORE) != -1);
 
         final LinearLayout coupons = a.findViewById(R.id.rv_info_coupons_content);
         click(coupons.getChildAt(0));
