@@ -31,6 +31,7 @@ import com.mivevan.jiannong.service.provide.member.info.MemberInfo;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +60,15 @@ public class StoreGoodsCartTest {
     @Before
     public void setUp() throws Exception {
         StandIn.pointApp(RuntimeEnvironment.getApplication());
+    }
+
+    /** Lets the last background calls and their toasts finish inside this test. */
+    @After
+    public void drain() throws Exception {
+        for (int i = 0; i < 40; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
     }
 
     /** Polls the main looper until the condition holds (background calls run off the main thread). */
@@ -127,14 +137,22 @@ public class StoreGoodsCartTest {
         await(() -> ((TextView) coupons.getChildAt(0).findViewById(R.id.tv_coupon_get)).getText().toString().startsWith("已"));
     }
 
+    static Intent lastStarted(Activity a) {
+        Intent last = null;
+        for (Intent i = shadowOf(a).getNextStartedActivity(); i != null; i = shadowOf(a).getNextStartedActivity()) last = i;
+        return last;
+    }
+
     @Test
     public void goodsDetailShowsGoodsAddsToCartFavouritesAndGoesToStore() throws Exception {
         login();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommodityDetailActivity_.class)
-                .putExtra("good_id", 1002L).putExtra("store_id", 1L).putExtra("distri_store_id", (Long) null);
+                .putExtra("good_id", 1003L).putExtra("store_id", 1L).putExtra("distri_store_id", (Long) null);
         final CommodityDetailActivity_ a = Robolectric.buildActivity(CommodityDetailActivity_.class, intent).setup().get();
-        await(() -> "香梨 500g".equals(text(a, R.id.commodity_detail_name)));
-        assertEquals("限购20", text(a, R.id.commodity_restriction));
+        await(() -> "熟度刚好".equals(text(a, R.id.store_comment_text))); // latest review
+        assertEquals("进口香蕉 1kg", text(a, R.id.commodity_detail_name));
+        assertEquals("12.90", text(a, R.id.commodity_detail_price));
+        assertEquals("限购10", text(a, R.id.commodity_restriction));
         assertEquals("加入购物车", text(a, R.id.tv_cart_bottom_goto_settlement));
 
         click(a.findViewById(R.id.tv_cart_bottom_goto_settlement));
@@ -143,12 +161,17 @@ public class StoreGoodsCartTest {
         await(() -> text(a, R.id.txt_commodity_cart_counts).startsWith("2"));
 
         click(a.findViewById(R.id.tv_collect));
-        await(() -> FavoritesDBUtils.exists(a, 1002L, FavoritesType.GOODS) != -1);
+        await(() -> FavoritesDBUtils.exists(a, 1003L, FavoritesType.GOODS) != -1);
         click(a.findViewById(R.id.tv_collect));
-        await(() -> FavoritesDBUtils.exists(a, 1002L, FavoritesType.GOODS) == -1);
+        await(() -> FavoritesDBUtils.exists(a, 1003L, FavoritesType.GOODS) == -1);
+
+        click(a.findViewById(R.id.linear_morecomment));
+        final Activity reviews = Robolectric.buildActivity(GoodEvaluateListActivity_.class, lastStarted(a)).setup().get();
+        await(() -> views(reviews.getWindow().getDecorView(), R.id.comment_text).size() == 1);
+        assertEquals("熟度刚好", text(reviews, R.id.comment_text));
 
         click(a.findViewById(R.id.tv_store));
-        Intent store = shadowOf(a).getNextStartedActivity();
+        Intent store = lastStarted(a);
         assertEquals(StoreHomeActivity_.class.getName(), store.getComponent().getClassName());
         assertEquals(1L, store.getLongExtra("store_id", -1));
     }
