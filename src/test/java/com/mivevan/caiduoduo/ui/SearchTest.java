@@ -1,0 +1,90 @@
+package com.mivevan.caiduoduo.ui;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.mivevan.caiduoduo.R;
+import com.mivevan.caiduoduo.util.SharePersistentUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.List;
+
+import standin.backend.StandIn;
+
+import static com.mivevan.caiduoduo.ui.fragment.HomeCategoryTest.settle;
+import static com.mivevan.caiduoduo.ui.fragment.HomeCategoryTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Search: history, hot words, store and goods results, new searches from the result screens. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        StandIn.pointApp(app);
+        SharePersistentUtils.saveString(app, "k_location_store_id", "110100");
+    }
+
+    private static Activity open(Class<? extends Activity> screen, Intent intent) throws Exception {
+        Activity a = Robolectric.buildActivity(screen, intent).setup().get();
+        settle();
+        return a;
+    }
+
+    private static void search(Activity a, String words) {
+        ((EditText) a.findViewById(R.id.mEditText)).setText(words);
+        a.findViewById(R.id.searcherDoSearcherButton).performClick();
+    }
+
+    @Test
+    public void searchShowsHotWordsFindsStoresAndKeepsThenClearsHistory() throws Exception {
+        Intent home = new Intent(app, SearchActivity_.class).putExtra("search_mode", 0);
+        Activity s = open(SearchActivity_.class, home);
+        assertTrue(texts(s).contains("牛奶"));
+        search(s, "苹果");
+        Intent next = shadowOf(s).getNextStartedActivity();
+        List<String> t = texts(open(SearchStoreActivity_.class, next));
+        assertTrue(t.toString(), t.contains("红富士苹果 500g") && !t.contains("大白菜 1颗"));
+
+        s = open(SearchActivity_.class, home);
+        ListView history = (ListView) s.findViewById(R.id.listview_history);
+        assertTrue(texts(s).contains("苹果") && history.isShown());
+        int clear = history.getCount() - 1;
+        history.performItemClick(history.getChildAt(clear), clear, clear);
+        assertFalse(history.isShown());
+        assertFalse(open(SearchActivity_.class, home).findViewById(R.id.listview_history).isShown());
+    }
+
+    @Test
+    public void newSearchFromStoreGoodsResultsShowsTheNewGoodsAndKeepsTheCity() throws Exception {
+        Intent intent = new Intent(app, SearchShopHomeActivity_.class).putExtra("storeId", 2L).putExtra("storeName", "绿叶蔬菜")
+                .putExtra("key", "白菜").putExtra("orgCode", "110100");
+        Activity r = open(SearchShopHomeActivity_.class, intent);
+        assertTrue(texts(r).toString(), texts(r).contains("大白菜 1颗"));
+        r.findViewById(R.id.txt_search).performClick();
+        ShadowActivity.IntentForResult ask = shadowOf(r).getNextStartedActivityForResult();
+        Activity s = open(SearchActivity_.class, ask.intent);
+        search(s, "土豆");
+        shadowOf(r).receiveResult(ask.intent, Activity.RESULT_OK, shadowOf(s).getResultIntent());
+        settle();
+        List<String> t = texts(r);
+        assertTrue(t.toString(), t.contains("土豆 1kg") && !t.contains("大白菜 1颗"));
+        r.findViewById(R.id.txt_search).performClick();
+        assertEquals("110100", shadowOf(r).getNextStartedActivityForResult().intent.getStringExtra("mOrgCode"));
+    }
+}
