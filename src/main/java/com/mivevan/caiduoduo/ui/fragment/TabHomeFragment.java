@@ -50,6 +50,7 @@ import com.mivevan.caiduoduo.helper.ProgressLoadingBarHelper;
 import com.mivevan.caiduoduo.http.CallEarliest;
 import com.mivevan.caiduoduo.http.Callable;
 import com.mivevan.caiduoduo.http.Callback;
+import com.mivevan.caiduoduo.ui.MyInfoHomeAddressActivity;
 import com.mivevan.caiduoduo.ui.MyInfoMsgActivity_;
 import com.mivevan.caiduoduo.ui.SearchActivity_;
 import com.mivevan.caiduoduo.ui.adapter.HomeAdapter;
@@ -458,6 +459,7 @@ public class TabHomeFragment extends CCPFragment implements EasyPermissions.Perm
 
     @Click({R.id.adrass1, R.id.adrass})
     void clickTopAddressLayout(View v) {
+        startActivity(new Intent(getActivity(), MyInfoHomeAddressActivity.class));
     }
 
 

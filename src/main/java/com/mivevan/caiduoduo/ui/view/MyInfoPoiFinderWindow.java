@@ -325,6 +325,7 @@ public class MyInfoPoiFinderWindow implements View.OnClickListener {
         // located, and a failure only shows a toast, leaving the city label unset.
         if (MyInfoHelper.getSelectedCity() != null) {
             mCurCityName = MyInfoHelper.getSelectedCity().toString();
+            setCityName(mCurCityName);
             setStatus(STATUS_SUPPORT);
         } else {
 
@@ -635,6 +636,9 @@ public class MyInfoPoiFinderWindow implements View.OnClickListener {
 
             case R.id.btn_delete_content://删除表面按钮
                 onDeleteContentClick();
+                break;
+            case R.id.txt_myinfo_current_city:
+                onCityNameClick();
                 break;
             default:
                 break;

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.mivevan.caiduoduo.R;
 import com.mivevan.caiduoduo.ui.MainTabActivity_;
+import com.mivevan.caiduoduo.ui.MyInfoHomeAddressActivity;
 import com.mivevan.caiduoduo.ui.SearchStoreActivity_;
 import com.mivevan.caiduoduo.util.SharePersistentUtils;
 
@@ -125,5 +126,21 @@ public class HomeCategoryTest {
         t = texts(results);
         assertTrue(t.toString(), t.contains("香梨 500g"));
         assertFalse(t.toString(), t.contains("红富士苹果 500g"));
+    }
+
+    @Test
+    public void addressLineOpensThePlaceChoiceWhoseCityLabelOpensTheCityList() throws Exception {
+        MainTabActivity_ home = openTab(0);
+        home.findViewById(R.id.adrass1).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        Activity place = Robolectric.buildActivity(MyInfoHomeAddressActivity.class, next).setup().get();
+        place.findViewById(R.id.autotxt_myinfo_ea_poi).performClick();
+        settle();
+        TextView city = (TextView) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.txt_myinfo_current_city);
+        city.performClick();
+        settle();
+        AdapterView<?> cities = (AdapterView<?>) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.list_myinfo_all_city);
+        cities.performItemClick(cities.getChildAt(0), 0, 0);
+        assertEquals("福州市", city.getText().toString().trim());
     }
 }
