@@ -101,7 +101,13 @@ public class HomeCategoryTest {
     public void homeShowsFloorsActivityTabsAndPlaceAndOpensAFloorItem() throws Exception {
         MainTabActivity_ a = openTab(0);
         List<String> t = texts(a);
-        assertTrue(t.toString(), t.containsAll(java.util.Arrays.asList("水果", "鸡蛋", "今日特价", "水果节", "建国路")));
+        assertTrue(t.toString(), t.containsAll(java.util.Arrays.asList("水果", "鸡蛋", "今日特价", "水果节", "建国路", "土豆 1kg")));
+        com.tencent.android.tpush.XGLocalMessage push = new com.tencent.android.tpush.XGLocalMessage();
+        push.setTitle("到货通知");
+        push.setContent("您的订单已送达");
+        com.tencent.android.tpush.XGPushManager.addLocalNotification(app, push);
+        settle();
+        assertTrue(a.findViewById(R.id.head_message_notice).isShown());
         tap(a.getWindow().getDecorView(), "鸡蛋");
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(SearchStoreActivity_.class.getName(), next.getComponent().getClassName());
