@@ -11,11 +11,17 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.mivevan.caiduoduo.R;
+import com.mivevan.caiduoduo.bean.MessageInfo;
+import com.mivevan.caiduoduo.eventbus.XGNewMessageEvent;
 import com.mivevan.caiduoduo.ui.MainTabActivity_;
 import com.mivevan.caiduoduo.ui.MyInfoHomeAddressActivity;
 import com.mivevan.caiduoduo.ui.SearchStoreActivity_;
 import com.mivevan.caiduoduo.util.SharePersistentUtils;
+import com.mivevan.caiduoduo.util.sqlite.DataBaseManager;
+import com.mivevan.caiduoduo.util.sqlite.MessageUtils;
+import com.mivevan.caiduoduo.util.sqlite.MySQLiteOpenHelper;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import standin.backend.StandIn;
@@ -102,12 +109,18 @@ public class HomeCategoryTest {
         MainTabActivity_ a = openTab(0);
         List<String> t = texts(a);
         assertTrue(t.toString(), t.containsAll(java.util.Arrays.asList("水果", "鸡蛋", "今日特价", "水果节", "建国路", "土豆 1kg")));
-        com.tencent.android.tpush.XGLocalMessage push = new com.tencent.android.tpush.XGLocalMessage();
-        push.setTitle("到货通知");
-        push.setContent("您的订单已送达");
-        com.tencent.android.tpush.XGPushManager.addLocalNotification(app, push);
-        settle();
+        EventBus.getDefault().post(new XGNewMessageEvent());
+        assertFalse(a.findViewById(R.id.head_message_notice).isShown());
+        MessageInfo unread = new MessageInfo();
+        unread.setType("home_dot");
+        unread.setCreateTime(new Date());
+        DataBaseManager db = DataBaseManager.getInstance(MySQLiteOpenHelper.getInstance(app, 1));
+        MessageUtils.insertToDb(db.openDatabase(), unread);
+        db.closeDatabase();
+        EventBus.getDefault().post(new XGNewMessageEvent());
         assertTrue(a.findViewById(R.id.head_message_notice).isShown());
+        MessageUtils.delete(db.openDatabase(), "home_dot", null);
+        db.closeDatabase();
         tap(a.getWindow().getDecorView(), "鸡蛋");
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(SearchStoreActivity_.class.getName(), next.getComponent().getClassName());
