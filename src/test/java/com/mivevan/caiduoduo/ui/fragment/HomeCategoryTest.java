@@ -11,10 +11,17 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.mivevan.caiduoduo.R;
+import com.mivevan.caiduoduo.bean.MessageInfo;
+import com.mivevan.caiduoduo.eventbus.XGNewMessageEvent;
 import com.mivevan.caiduoduo.ui.MainTabActivity_;
+import com.mivevan.caiduoduo.ui.MyInfoHomeAddressActivity;
 import com.mivevan.caiduoduo.ui.SearchStoreActivity_;
 import com.mivevan.caiduoduo.util.SharePersistentUtils;
+import com.mivevan.caiduoduo.util.sqlite.DataBaseManager;
+import com.mivevan.caiduoduo.util.sqlite.MessageUtils;
+import com.mivevan.caiduoduo.util.sqlite.MySQLiteOpenHelper;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import standin.backend.StandIn;
@@ -100,7 +108,19 @@ public class HomeCategoryTest {
     public void homeShowsFloorsActivityTabsAndPlaceAndOpensAFloorItem() throws Exception {
         MainTabActivity_ a = openTab(0);
         List<String> t = texts(a);
-        assertTrue(t.toString(), t.containsAll(java.util.Arrays.asList("水果", "鸡蛋", "今日特价", "水果节", "建国路")));
+        assertTrue(t.toString(), t.containsAll(java.util.Arrays.asList("水果", "鸡蛋", "今日特价", "水果节", "建国路", "土豆 1kg")));
+        EventBus.getDefault().post(new XGNewMessageEvent());
+        assertFalse(a.findViewById(R.id.head_message_notice).isShown());
+        MessageInfo unread = new MessageInfo();
+        unread.setType("home_dot");
+        unread.setCreateTime(new Date());
+        DataBaseManager db = DataBaseManager.getInstance(MySQLiteOpenHelper.getInstance(app, 1));
+        MessageUtils.insertToDb(db.openDatabase(), unread);
+        db.closeDatabase();
+        EventBus.getDefault().post(new XGNewMessageEvent());
+        assertTrue(a.findViewById(R.id.head_message_notice).isShown());
+        MessageUtils.delete(db.openDatabase(), "home_dot", null);
+        db.closeDatabase();
         tap(a.getWindow().getDecorView(), "鸡蛋");
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(SearchStoreActivity_.class.getName(), next.getComponent().getClassName());
@@ -125,5 +145,21 @@ public class HomeCategoryTest {
         t = texts(results);
         assertTrue(t.toString(), t.contains("香梨 500g"));
         assertFalse(t.toString(), t.contains("红富士苹果 500g"));
+    }
+
+    @Test
+    public void addressLineOpensThePlaceChoiceWhoseCityLabelOpensTheCityList() throws Exception {
+        MainTabActivity_ home = openTab(0);
+        home.findViewById(R.id.adrass1).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        Activity place = Robolectric.buildActivity(MyInfoHomeAddressActivity.class, next).setup().get();
+        place.findViewById(R.id.autotxt_myinfo_ea_poi).performClick();
+        settle();
+        TextView city = (TextView) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.txt_myinfo_current_city);
+        city.performClick();
+        settle();
+        AdapterView<?> cities = (AdapterView<?>) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.list_myinfo_all_city);
+        cities.performItemClick(cities.getChildAt(0), 0, 0);
+        assertEquals("福州市", city.getText().toString().trim());
     }
 }
