@@ -261,7 +261,7 @@ public class OrderInfoDetailActivity extends AbstractFragmentActivity {
             }
         }
 
-        tvMoreStatus.setVisibility(View.INVISIBLE);
+        tvMoreStatus.setVisibility(View.VISIBLE);
 
         // Each container is cleared before rows are added because setData runs again on every
         // reload; otherwise rows would pile up.
@@ -340,7 +340,7 @@ public class OrderInfoDetailActivity extends AbstractFragmentActivity {
                 btnDelete.setVisibility(View.VISIBLE);
                 break;
             case PAID://已付款
-                actLayout.setVisibility(View.GONE);
+                btnReund.setVisibility(View.VISIBLE);
                 break;
             case REFUND://退款中
                 actLayout.setVisibility(View.GONE);

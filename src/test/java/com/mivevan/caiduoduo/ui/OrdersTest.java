@@ -25,6 +25,7 @@ import com.mivevan.caiduoduo.helper.LoginHelper;
 import com.mivevan.caiduoduo.ui.fragment.OrderListFragment;
 import com.mivevan.caiduoduo.util.SharePersistentUtils;
 import com.mivevan.caiduoduo.ui.view.recyclerview.HeaderAndFooterRecyclerViewAdapter;
+import com.mivevan.jiannong.enums.BuyType;
 import com.mivevan.jiannong.enums.OrderStatus;
 import com.mivevan.jiannong.service.provide.member.MemberService;
 import com.mivevan.jiannong.service.provide.member.evt.AddReceiveEvt;
@@ -69,8 +70,8 @@ public class OrdersTest {
         AccountTest.login(main, StandIn.newMember("secret1"), "secret1");
     }
 
-    /** Places one order of one apple per flag, paid from the balance when the flag is true. */
-    static List<OrderInfo> place(boolean... paid) {
+    /** Places one order of one of these goods per flag, paid from the balance when the flag is true. */
+    static List<OrderInfo> place(long goodsId, BuyType type, boolean... paid) {
         AddReceiveEvt r = new AddReceiveEvt();
         r.setContact("张三");
         r.setMobPhone("13900000000");
@@ -80,7 +81,8 @@ public class OrdersTest {
         List<OrderInfo> orders = new ArrayList<>();
         for (boolean p : paid) {
             OrderEvt o = new OrderEvt();
-            o.setGoodsIds(new Long[]{1001L});
+            o.setGoodsIds(new Long[]{goodsId});
+            o.setBuyType(type);
             o.setGoodsNum(new Integer[]{1});
             o.setRecieves(new Long[]{receive});
             o.setUseBalance(p ? 5000 : 0);
@@ -135,6 +137,15 @@ public class OrdersTest {
         return null;
     }
 
+    static View awaitButton(final View root, final int id, final Object key) throws Exception {
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return button(root, id, key) != null;
+            }
+        });
+        return button(root, id, key);
+    }
+
     OrderListFragment page(int index) {
         Fragment tab = main.getSupportFragmentManager().findFragmentByTag("order");
         return (OrderListFragment) tab.getChildFragmentManager().getFragments().get(index);
@@ -172,7 +183,7 @@ public class OrdersTest {
         });
         boolean[] flags = new boolean[12];
         flags[0] = true;
-        place(flags);
+        place(1001L, BuyType.NEXT_DAY, flags);
         main.tabhost.setCurrentTab(0);
         openOrdersTab();
         EventBus.getDefault().post(new OrderListRefresh());
@@ -186,5 +197,83 @@ public class OrdersTest {
                 return b.get(1) == 11 && b.indexOfKey(2) < 0;
             }
         });
+    }
+
+    static void submitDialog(final int button) throws Exception {
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            }
+        });
+        Dialog d = ShadowDialog.getLatestDialog();
+        (d instanceof AlertDialog ? ((AlertDialog) d).getButton(button) : d.findViewById(button)).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static Intent started(Activity from, Class<?> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    @Test
+    public void orderActionsFromTheListChangeTheOrders() throws Exception {
+        List<OrderInfo> orders = place(3001L, BuyType.GOODS, false);
+        orders.addAll(place(1001L, BuyType.NEXT_DAY, true));
+        OrderInfo unpaid = orders.get(0), paid = orders.get(1);
+        StandIn.ship(paid.getId());
+        openOrdersTab();
+        awaitRows(0, 2);
+        View list = page(0).getView();
+        tap(button(list, R.id.btn_gotopay, unpaid.getPayOrderSn()));
+        Intent pay = started(main, OrderPayActivity_.class);
+        assertEquals(unpaid.getPayOrderSn(), pay.getStringExtra("sn"));
+        assertEquals((int) unpaid.getTotalAmount(), pay.getIntExtra("total_amount", 0));
+
+        tap(button(list, R.id.btn_cancel, unpaid.getPayOrderSn()));
+        submitDialog(R.id.btnSubmit);
+        awaitToast("取消订单成功");
+        assertEquals(OrderStatus.CANCEL, order(unpaid.getId()).getStatus());
+        assertEquals("不想买了", order(unpaid.getId()).getStatusRemark());
+
+        tap(awaitButton(list, R.id.btn_delete, unpaid.getId()));
+        submitDialog(AlertDialog.BUTTON_POSITIVE);
+        awaitToast("删除订单成功");
+        awaitRows(0, 1);
+
+        tap(button(list, R.id.btn_Shipped, paid.getId()));
+        submitDialog(AlertDialog.BUTTON_POSITIVE);
+        awaitToast("确认收货成功");
+        assertEquals(OrderStatus.COMPLETED, order(paid.getId()).getStatus());
+        tap(awaitButton(list, R.id.btn_gotoevaluate, paid.getId()));
+        assertTrue(started(main, OrderGoodsListActivity_.class).getBooleanExtra("allow_evaluate", false));
+    }
+
+    @Test
+    public void orderDetailShowsStatusLogGoodsTracingAndRefunds() throws Exception {
+        OrderInfo paid = place(1001L, BuyType.NEXT_DAY, true).get(0);
+        openOrdersTab();
+        awaitRows(0, 1);
+        tap(button(page(0).getView(), R.id.itemRoot, paid.getId()));
+        final Activity detail = Robolectric.buildActivity(OrderInfoDetailActivity_.class, started(main, OrderInfoDetailActivity_.class)).setup().get();
+        final String sn = paid.getOrderSn();
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return showsText(detail.getWindow().getDecorView(), sn);
+            }
+        });
+        tap(detail.findViewById(R.id.more_status));
+        final Activity log = Robolectric.buildActivity(OrderStatusListActivity_.class, started(detail, OrderStatusListActivity_.class)).setup().get();
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return showsText(log.getWindow().getDecorView(), "订单已支付");
+            }
+        });
+
+        tap(detail.findViewById(R.id.btn_to_refund));
+        submitDialog(R.id.btnSubmit);
+        awaitToast("申请退款成功");
+        assertEquals(OrderStatus.REFUND, order(paid.getId()).getStatus());
+        assertTrue(detail.isFinishing());
     }
 }
