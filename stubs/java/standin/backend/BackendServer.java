@@ -568,7 +568,7 @@ public class BackendServer {
             og.addProperty("showPrice", i(g, "price"));
             og.addProperty("goodsNum", num);
             og.addProperty("preGoodsNum", num);
-            og.add("traceable", g.get("traceable"));
+            og.add("purchaseOrderId", g.get("purchaseOrderId"));
             og.addProperty("buyNum", String.valueOf(num));
             og.addProperty("storeId", l(g, "storeId"));
             og.add("fromStoreId", at(e, "fromStoreIds", k));

@@ -590,9 +590,9 @@ public class GoodEvaluateActivity extends AbstractFragmentActivity implements Ad
         protected String[] doInBackground(String... paths) {
             String[] newPaths = new String[paths.length];
             for (int i = 0; i < paths.length; i++) {
-                // Each photo gets a new output file named from the current time. Any file already
+                // Each photo gets a new output file named from the current time plus its index. Any file already
                 // at that path is deleted before the JPEG is written.
-                String path = CropHelper.buildCropUri(System.currentTimeMillis()).getPath();
+                String path = CropHelper.buildCropUri(System.currentTimeMillis() + i).getPath();
                 Bitmap bitmap;
                 try {
                     bitmap = BitmapUtil.adjustPhotoSize(paths[i]);
