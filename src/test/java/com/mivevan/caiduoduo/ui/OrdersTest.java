@@ -3,6 +3,7 @@ package com.mivevan.caiduoduo.ui;
 import static com.mivevan.caiduoduo.ui.AccountTest.await;
 import static com.mivevan.caiduoduo.ui.AccountTest.awaitToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import com.mivevan.caiduoduo.ui.fragment.OrderListFragment;
 import com.mivevan.caiduoduo.util.SharePersistentUtils;
 import com.mivevan.caiduoduo.ui.view.recyclerview.HeaderAndFooterRecyclerViewAdapter;
 import com.mivevan.jiannong.enums.BuyType;
+import com.mivevan.jiannong.service.client.ApiClientBuild;
 import com.mivevan.jiannong.enums.OrderStatus;
 import com.mivevan.jiannong.service.provide.member.MemberService;
 import com.mivevan.jiannong.service.provide.member.evt.AddReceiveEvt;
@@ -275,5 +277,17 @@ public class OrdersTest {
         awaitToast("申请退款成功");
         assertEquals(OrderStatus.REFUND, order(paid.getId()).getStatus());
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void expiredTokenLogsInAgainSilently() throws Exception {
+        ApiClientBuild.setToken("expired");
+        openOrdersTab();
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return showsText(page(0).getView(), "您还没有订单");
+            }
+        });
+        assertNotEquals("expired", LoginHelper.getInstance().getLoginUser().getToken());
     }
 }
