@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -65,6 +66,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import standin.backend.StandIn;
 
@@ -325,5 +327,85 @@ public class MyAccountSettingsTest {
                 return activity.isFinishing();
             }
         };
+    }
+
+    @Test
+    public void aboutShowsTheConfigTextsAndOpensTheAgreement() throws Exception {
+        final AboutActivity activity = Robolectric.buildActivity(AboutActivity_.class).setup().get();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "菜多多网络科技有限公司".equals(((TextView) activity.findViewById(R.id.txt_myinfo_about_slogan)).getText().toString());
+            }
+        });
+        assertTrue(((TextView) activity.findViewById(R.id.about)).getText().toString().startsWith("菜多多是"));
+        activity.findViewById(R.id.ll_agreement).performClick();
+        Intent agreement = waitForStart(activity);
+        assertEquals(LeaseProtocolActivity.class.getName(), agreement.getComponent().getClassName());
+        assertTrue(agreement.getStringExtra("html").contains("同意本协议"));
+    }
+
+    private static Intent waitForStart(final Activity activity) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return shadowOf(activity).peekNextStartedActivity() != null;
+            }
+        });
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void helpCentreListsTopicsAndShowsTheirArticles() throws Exception {
+        final HelperCenterActivity activity = Robolectric.buildActivity(HelperCenterActivity_.class).setup().get();
+        final ListView list = activity.findViewById(R.id.lv_myinfo_body);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter().getCount() > 0;
+            }
+        });
+        assertEquals(2, list.getAdapter().getCount());
+        Thread.sleep(1001);
+        list.performItemClick(null, 0, 0);
+        Intent topic = shadowOf(activity).getNextStartedActivity();
+        assertEquals(1, topic.getIntExtra("id", 0));
+        final ArticleWebActivity article = Robolectric.buildActivity(ArticleWebActivity_.class, topic).setup().get();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                ShadowWebView.LoadDataWithBaseURL html = shadowOf((WebView) article.findViewById(R.id.webView)).getLastLoadDataWithBaseURL();
+                return html != null && html.data.contains("下单");
+            }
+        });
+    }
+
+    @Test
+    public void inviteShowsTheTaskAndSharesThroughTheBackend() throws Exception {
+        login();
+        final InviteActivity activity = Robolectric.buildActivity(InviteActivity_.class).setup().get();
+        final TextView task = activity.findViewById(R.id.sub_title);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "邀请达1人，得5元；邀请人数无上限".equals(task.getText().toString());
+            }
+        });
+        ShadowToast.reset();
+        activity.findViewById(R.id.btn_share).performClick();
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(0, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void cmsAndWebPagesOpenAsTheFloorsOpenThem() throws Exception {
+        Intent special = new Intent(app, UiPageActivity_.class).putExtra("index", 2L);
+        final UiPageActivity page = Robolectric.buildActivity(UiPageActivity_.class, special).setup().get();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "水果节".equals(((TextView) page.findViewById(R.id.txtTitle)).getText().toString());
+            }
+        });
+        Intent link = new Intent(app, WebActivity_.class).putExtra("url", "http://127.0.0.1/share/new").putExtra("title", "新人红包");
+        WebActivity web = Robolectric.buildActivity(WebActivity_.class, link).setup().get();
+        assertEquals("http://127.0.0.1/share/new", shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 }
