@@ -371,7 +371,7 @@ public class MyAccountSettingsTest {
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 ShadowWebView.LoadDataWithBaseURL html = shadowOf((WebView) article.findViewById(R.id.webView)).getLastLoadDataWithBaseURL();
-                return html != null && html.data.contains("下单");
+                return html != null && html.data.contains("提交订单");
             }
         });
     }
