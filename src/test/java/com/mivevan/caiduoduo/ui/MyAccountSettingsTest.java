@@ -24,8 +24,8 @@ import android.widget.TextView;
 import com.mivevan.caiduoduo.AppContext;
 import com.mivevan.caiduoduo.R;
 import com.mivevan.caiduoduo.helper.LoginHelper;
+import com.mivevan.caiduoduo.helper.ShareHelper;
 import com.handmark.pulltorefresh.library.extras.recyclerview.PullToRefreshRecyclerView;
-import com.mivevan.caiduoduo.receiver.xgpush.XGMessageReceiver;
 import com.mivevan.caiduoduo.ui.adapter.GoodsAdapter;
 import com.mivevan.caiduoduo.ui.view.recyclerview.HeaderAndFooterRecyclerViewAdapter;
 import com.mivevan.caiduoduo.util.SharePersistentUtils;
@@ -40,8 +40,12 @@ import com.mivevan.jiannong.service.provide.member.evt.LoginEvt;
 import com.mivevan.jiannong.service.provide.member.evt.QueryFavoritesEvt;
 import com.mivevan.jiannong.service.provide.member.info.MemberInfo;
 import com.mivevan.jiannong.service.provide.member.info.MemberReceiveInfo;
-import com.tencent.android.tpush.XGPushBaseReceiver;
+import com.taobao.weex.bridge.JSCallback;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -51,8 +55,8 @@ import com.mivevan.caiduoduo.bean.MessageInfo;
 import com.mivevan.caiduoduo.util.sqlite.DataBaseManager;
 import com.mivevan.caiduoduo.util.sqlite.MessageUtils;
 import com.mivevan.caiduoduo.util.sqlite.MySQLiteOpenHelper;
-import com.tencent.android.tpush.XGLocalMessage;
-import com.tencent.android.tpush.XGPushManager;
+import com.mivevan.caiduoduo.receiver.xgpush.XGMessageReceiver;
+import com.tencent.android.tpush.XGPushBaseReceiver;
 import java.io.File;
 import java.io.FileOutputStream;
 import org.robolectric.shadows.ShadowDialog;
@@ -213,12 +217,9 @@ public class MyAccountSettingsTest {
 
     @Test
     public void pushedMessageReachesTheInboxAndIsMarkedRead() throws Exception {
-        XGLocalMessage message = new XGLocalMessage();
-        message.setTitle("订单已送达");
-        message.setContent("请查收");
-        message.setCustomContent("{\"type\":\"order\"}");
-        XGPushManager.addLocalNotification(app, message);
-        ShadowLooper.idleMainLooper();
+        // Delivered to the app's receiver alone: the Weex layer's receiver keeps the same pushes.
+        new XGMessageReceiver().onReceive(app, new Intent(XGPushBaseReceiver.ACTION_PUSH_MESSAGE).putExtra("notification", true)
+                .putExtra("title", "订单已送达").putExtra("content", "请查收").putExtra("custom_content", "{\"type\":\"order\"}"));
         final MyInfoMsgActivity activity = Robolectric.buildActivity(MyInfoMsgActivity_.class).setup().get();
         final PullToRefreshListView pull = activity.findViewById(R.id.lv_myinfo_body);
         waitFor(new Callable<Boolean>() {
@@ -407,5 +408,40 @@ public class MyAccountSettingsTest {
         Intent link = new Intent(app, WebActivity_.class).putExtra("url", "http://127.0.0.1/share/new").putExtra("title", "新人红包");
         WebActivity web = Robolectric.buildActivity(WebActivity_.class, link).setup().get();
         assertEquals("http://127.0.0.1/share/new", shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void shareFailsWithoutAShareClientAndForAMissingStore() throws Exception {
+        final List<Object> failed = new ArrayList<Object>();
+        JSCallback failure = new JSCallback() {
+            public void invoke(Object data) {
+                failed.add(data);
+            }
+
+            public void invokeAndKeepAlive(Object data) {
+                failed.add(data);
+            }
+        };
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Map<String, String> goods = new HashMap<String, String>();
+        goods.put("type", "GOODS");
+        goods.put("resId", "1001");
+        ShareHelper.getInstance().shareForWeex(activity, goods, null, failure);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return failed.size() == 1;
+            }
+        });
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        Map<String, String> store = new HashMap<String, String>();
+        store.put("type", "STORE");
+        store.put("resId", "999");
+        ShareHelper.getInstance().shareForWeex(activity, store, null, failure);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return failed.size() == 2;
+            }
+        });
+        assertEquals("分享失败了!", ShadowToast.getTextOfLatestToast());
     }
 }
