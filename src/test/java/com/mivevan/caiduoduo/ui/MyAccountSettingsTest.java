@@ -279,6 +279,16 @@ public class MyAccountSettingsTest {
         MemberReceiveInfo saved = (MemberReceiveInfo) shadowOf(add).getResultIntent().getSerializableExtra("address");
         assertEquals("110105", saved.getArea());
 
+        final SettleAddressListActivity choose = Robolectric.buildActivity(SettleAddressListActivity_.class).setup().get();
+        final ListView addresses = choose.findViewById(R.id.listview);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return addresses.getAdapter().getCount() == 1;
+            }
+        });
+        addresses.performItemClick(null, 0, 0);
+        assertEquals(saved.getId(), ((MemberReceiveInfo) shadowOf(choose).getResultIntent().getSerializableExtra("address")).getId());
+
         Intent open = new Intent(app, AddressEditActivity_.class).putExtra("address_id", saved.getId());
         final AddressEditActivity edit = Robolectric.buildActivity(AddressEditActivity_.class, open).setup().get();
         final EditText name = edit.findViewById(R.id.edit_myinfo_ea_name);
