@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -23,8 +24,8 @@ import android.widget.TextView;
 import com.mivevan.caiduoduo.AppContext;
 import com.mivevan.caiduoduo.R;
 import com.mivevan.caiduoduo.helper.LoginHelper;
+import com.mivevan.caiduoduo.helper.ShareHelper;
 import com.handmark.pulltorefresh.library.extras.recyclerview.PullToRefreshRecyclerView;
-import com.mivevan.caiduoduo.receiver.xgpush.XGMessageReceiver;
 import com.mivevan.caiduoduo.ui.adapter.GoodsAdapter;
 import com.mivevan.caiduoduo.ui.view.recyclerview.HeaderAndFooterRecyclerViewAdapter;
 import com.mivevan.caiduoduo.util.SharePersistentUtils;
@@ -39,8 +40,12 @@ import com.mivevan.jiannong.service.provide.member.evt.LoginEvt;
 import com.mivevan.jiannong.service.provide.member.evt.QueryFavoritesEvt;
 import com.mivevan.jiannong.service.provide.member.info.MemberInfo;
 import com.mivevan.jiannong.service.provide.member.info.MemberReceiveInfo;
-import com.tencent.android.tpush.XGPushBaseReceiver;
+import com.taobao.weex.bridge.JSCallback;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -50,8 +55,8 @@ import com.mivevan.caiduoduo.bean.MessageInfo;
 import com.mivevan.caiduoduo.util.sqlite.DataBaseManager;
 import com.mivevan.caiduoduo.util.sqlite.MessageUtils;
 import com.mivevan.caiduoduo.util.sqlite.MySQLiteOpenHelper;
-import com.tencent.android.tpush.XGLocalMessage;
-import com.tencent.android.tpush.XGPushManager;
+import com.mivevan.caiduoduo.receiver.xgpush.XGMessageReceiver;
+import com.tencent.android.tpush.XGPushBaseReceiver;
 import java.io.File;
 import java.io.FileOutputStream;
 import org.robolectric.shadows.ShadowDialog;
@@ -65,6 +70,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import standin.backend.StandIn;
 
@@ -211,12 +217,9 @@ public class MyAccountSettingsTest {
 
     @Test
     public void pushedMessageReachesTheInboxAndIsMarkedRead() throws Exception {
-        XGLocalMessage message = new XGLocalMessage();
-        message.setTitle("订单已送达");
-        message.setContent("请查收");
-        message.setCustomContent("{\"type\":\"order\"}");
-        XGPushManager.addLocalNotification(app, message);
-        ShadowLooper.idleMainLooper();
+        // Delivered to the app's receiver alone: the Weex layer's receiver keeps the same pushes.
+        new XGMessageReceiver().onReceive(app, new Intent(XGPushBaseReceiver.ACTION_PUSH_MESSAGE).putExtra("notification", true)
+                .putExtra("title", "订单已送达").putExtra("content", "请查收").putExtra("custom_content", "{\"type\":\"order\"}"));
         final MyInfoMsgActivity activity = Robolectric.buildActivity(MyInfoMsgActivity_.class).setup().get();
         final PullToRefreshListView pull = activity.findViewById(R.id.lv_myinfo_body);
         waitFor(new Callable<Boolean>() {
@@ -276,6 +279,16 @@ public class MyAccountSettingsTest {
         MemberReceiveInfo saved = (MemberReceiveInfo) shadowOf(add).getResultIntent().getSerializableExtra("address");
         assertEquals("110105", saved.getArea());
 
+        final SettleAddressListActivity choose = Robolectric.buildActivity(SettleAddressListActivity_.class).setup().get();
+        final ListView addresses = choose.findViewById(R.id.listview);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return addresses.getAdapter().getCount() == 1;
+            }
+        });
+        addresses.performItemClick(null, 0, 0);
+        assertEquals(saved.getId(), ((MemberReceiveInfo) shadowOf(choose).getResultIntent().getSerializableExtra("address")).getId());
+
         Intent open = new Intent(app, AddressEditActivity_.class).putExtra("address_id", saved.getId());
         final AddressEditActivity edit = Robolectric.buildActivity(AddressEditActivity_.class, open).setup().get();
         final EditText name = edit.findViewById(R.id.edit_myinfo_ea_name);
@@ -325,5 +338,120 @@ public class MyAccountSettingsTest {
                 return activity.isFinishing();
             }
         };
+    }
+
+    @Test
+    public void aboutShowsTheConfigTextsAndOpensTheAgreement() throws Exception {
+        final AboutActivity activity = Robolectric.buildActivity(AboutActivity_.class).setup().get();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "菜多多网络科技有限公司".equals(((TextView) activity.findViewById(R.id.txt_myinfo_about_slogan)).getText().toString());
+            }
+        });
+        assertTrue(((TextView) activity.findViewById(R.id.about)).getText().toString().startsWith("菜多多是"));
+        activity.findViewById(R.id.ll_agreement).performClick();
+        Intent agreement = waitForStart(activity);
+        assertEquals(LeaseProtocolActivity.class.getName(), agreement.getComponent().getClassName());
+        assertTrue(agreement.getStringExtra("html").contains("同意本协议"));
+    }
+
+    private static Intent waitForStart(final Activity activity) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return shadowOf(activity).peekNextStartedActivity() != null;
+            }
+        });
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void helpCentreListsTopicsAndShowsTheirArticles() throws Exception {
+        final HelperCenterActivity activity = Robolectric.buildActivity(HelperCenterActivity_.class).setup().get();
+        final ListView list = activity.findViewById(R.id.lv_myinfo_body);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter().getCount() > 0;
+            }
+        });
+        assertEquals(2, list.getAdapter().getCount());
+        Thread.sleep(1001);
+        list.performItemClick(null, 0, 0);
+        Intent topic = shadowOf(activity).getNextStartedActivity();
+        assertEquals(1, topic.getIntExtra("id", 0));
+        final ArticleWebActivity article = Robolectric.buildActivity(ArticleWebActivity_.class, topic).setup().get();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                ShadowWebView.LoadDataWithBaseURL html = shadowOf((WebView) article.findViewById(R.id.webView)).getLastLoadDataWithBaseURL();
+                return html != null && html.data.contains("提交订单");
+            }
+        });
+    }
+
+    @Test
+    public void inviteShowsTheTaskAndSharesThroughTheBackend() throws Exception {
+        login();
+        final InviteActivity activity = Robolectric.buildActivity(InviteActivity_.class).setup().get();
+        final TextView task = activity.findViewById(R.id.sub_title);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "邀请达1人，得5元；邀请人数无上限".equals(task.getText().toString());
+            }
+        });
+        ShadowToast.reset();
+        activity.findViewById(R.id.btn_share).performClick();
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(0, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void cmsAndWebPagesOpenAsTheFloorsOpenThem() throws Exception {
+        Intent special = new Intent(app, UiPageActivity_.class).putExtra("index", 2L);
+        final UiPageActivity page = Robolectric.buildActivity(UiPageActivity_.class, special).setup().get();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "水果节".equals(((TextView) page.findViewById(R.id.txtTitle)).getText().toString());
+            }
+        });
+        Intent link = new Intent(app, WebActivity_.class).putExtra("url", "http://127.0.0.1/share/new").putExtra("title", "新人红包");
+        WebActivity web = Robolectric.buildActivity(WebActivity_.class, link).setup().get();
+        assertEquals("http://127.0.0.1/share/new", shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void shareFailsWithoutAShareClientAndForAMissingStore() throws Exception {
+        final List<Object> failed = new ArrayList<Object>();
+        JSCallback failure = new JSCallback() {
+            public void invoke(Object data) {
+                failed.add(data);
+            }
+
+            public void invokeAndKeepAlive(Object data) {
+                failed.add(data);
+            }
+        };
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Map<String, String> goods = new HashMap<String, String>();
+        goods.put("type", "GOODS");
+        goods.put("resId", "1001");
+        ShareHelper.getInstance().shareForWeex(activity, goods, null, failure);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return failed.size() == 1;
+            }
+        });
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        Map<String, String> store = new HashMap<String, String>();
+        store.put("type", "STORE");
+        store.put("resId", "999");
+        ShareHelper.getInstance().shareForWeex(activity, store, null, failure);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return failed.size() == 2;
+            }
+        });
+        assertEquals("分享失败了!", ShadowToast.getTextOfLatestToast());
     }
 }
