@@ -2,6 +2,7 @@ package com.mivevan.caiduoduo.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TabWidget;
@@ -16,6 +17,8 @@ import com.mivevan.caiduoduo.ui.fragment.TabHomeContainer_;
 import com.mivevan.caiduoduo.ui.fragment.TabMyFragment_;
 import com.mivevan.caiduoduo.ui.fragment.TabOrderFragment_;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +28,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -46,6 +52,28 @@ public class MainTabsTest {
         Activity screen = StartApp.launch(RuntimeEnvironment.getApplication());
         assertEquals(MainTabActivity_.class, screen.getClass());
         main = (MainTabActivity_) screen;
+    }
+
+    /**
+     * The screens made here run the platform's TabHost: they leave the event bus, and their
+     * backend calls finish here, so that nothing of theirs runs during the next test, whose
+     * TabHost shadow is Robolectric's own.
+     */
+    @After
+    public void leave() throws Exception {
+        EventBus bus = EventBus.getDefault();
+        List<Object> subscribers = new ArrayList<Object>(main.getSupportFragmentManager().getFragments());
+        subscribers.add(main);
+        for (Object subscriber : subscribers) {
+            if (bus.isRegistered(subscriber)) {
+                bus.unregister(subscriber);
+            }
+        }
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        for (int i = 0; i < 200 && (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()); i++) {
+            Thread.sleep(25);
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     private static void idle() throws InterruptedException {

@@ -1,5 +1,7 @@
 package com.mivevan.caiduoduo.ui;
 
+import com.mivevan.jiannong.service.provide.interaction.evt.QueryGoodsEvaluateEvt;
+import com.mivevan.jiannong.service.provide.interaction.InteractionService;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -123,7 +125,7 @@ public class StoreGoodsCartTest {
         final StoreHomeActivity_ a = Robolectric.buildActivity(StoreHomeActivity_.class, intent).setup().get();
         await(() -> text(a, R.id.tv_goods_second_title).startsWith("全部商品("));
         assertEquals("鲜果园", text(a, R.id.storename));
-        assertEquals("熟度刚好", text(a, R.id.store_comment_text));
+        assertEquals(newestReview(1L), text(a, R.id.store_comment_text)); // other tests may add reviews
 
         final RecyclerView goods = a.findViewById(R.id.lv_goods_second);
         tap(goods, goods.getChildAt(0).findViewById(R.id.iv_goods_add));
@@ -273,5 +275,15 @@ public class StoreGoodsCartTest {
         evt.setGoodsId(goodsId);
         evt.setGoodsNum(num);
         assertTrue(AppContext.getInstance().getApiClient().getService(CartService.class).addCart(evt).isSuccess());
+    }
+
+    /** The content of the store's newest review in the stand-in. */
+    private static String newestReview(long storeId) {
+        QueryGoodsEvaluateEvt q = new QueryGoodsEvaluateEvt();
+        q.setStoreId(storeId);
+        q.setQuerySize(1);
+        q.setOrderBy(new String[]{"id"});
+        q.setOrderType(new String[]{"desc"});
+        return AppContext.getInstance().getApiClient().getService(InteractionService.class).queryGoodsEvaluate(q).getOne().getContent();
     }
 }
