@@ -1,6 +1,7 @@
 package com.tencent.android.tpush;
 
 import android.app.Activity;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
@@ -10,10 +11,11 @@ import java.util.UUID;
  * Stand-in for the Tencent XG push client (not served; there is no push server). Registration
  * answers through its callback with a token kept for this install, and is also reported as the
  * FEEDBACK broadcast; a local notification arrives as the PUSH_MESSAGE broadcast that the app's
- * receiver handles.
+ * receiver handles, and is shown in the style last set, if any.
  */
 public class XGPushManager {
     private static long sMsgId;
+    private static XGBasicPushNotificationBuilder sBuilder;
 
     public static void registerPush(Context context) {
         registerPush(context, null, null);
@@ -39,10 +41,15 @@ public class XGPushManager {
     }
 
     public static void setPushNotificationBuilder(Context context, int id, XGBasicPushNotificationBuilder builder) {
+        sBuilder = builder;
     }
 
     public static long addLocalNotification(Context context, XGLocalMessage message) {
         long id = ++sMsgId;
+        if (sBuilder != null) {
+            ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE))
+                    .notify((int) id, sBuilder.build(context, message.title, message.content));
+        }
         context.sendBroadcast(new Intent(XGPushBaseReceiver.ACTION_PUSH_MESSAGE).setPackage(context.getPackageName())
                 .putExtra("notification", true).putExtra("msg_id", id).putExtra("title", message.title)
                 .putExtra("content", message.content).putExtra("custom_content", message.customContent));

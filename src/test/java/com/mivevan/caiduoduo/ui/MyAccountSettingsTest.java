@@ -57,6 +57,12 @@ import com.mivevan.caiduoduo.util.sqlite.MessageUtils;
 import com.mivevan.caiduoduo.util.sqlite.MySQLiteOpenHelper;
 import com.mivevan.caiduoduo.receiver.xgpush.XGMessageReceiver;
 import com.tencent.android.tpush.XGPushBaseReceiver;
+import com.tencent.android.tpush.XGLocalMessage;
+import com.tencent.android.tpush.XGPushManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.preference.PreferenceManager;
 import java.io.File;
 import java.io.FileOutputStream;
 import org.robolectric.shadows.ShadowDialog;
@@ -232,6 +238,42 @@ public class MyAccountSettingsTest {
         DataBaseManager manager = DataBaseManager.getInstance(MySQLiteOpenHelper.getInstance(app, 1));
         assertEquals(null, MessageUtils.statMessage(manager.openDatabase()));
         manager.closeDatabase();
+    }
+
+    @Test
+    public void shownPushOpensTheMainTabs() throws Exception {
+        Robolectric.buildActivity(MainTabActivity_.class).setup();
+        XGLocalMessage message = new XGLocalMessage();
+        message.setTitle("订单已送达");
+        XGPushManager.addLocalNotification(app, message);
+        List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        Notification push = shown.get(shown.size() - 1);
+        assertEquals(MainTabActivity_.class.getName(), shadowOf(push.contentIntent).getSavedIntent().getComponent().getClassName());
+        assertTrue((push.flags & Notification.FLAG_AUTO_CANCEL) != 0);
+    }
+
+    @Test
+    public void thirdTapOnTheVersionSwitchesTheServer() throws Exception {
+        Activity setup = Robolectric.buildActivity(SetupActivity_.class).setup().get();
+        AboutActivity about = Robolectric.buildActivity(AboutActivity_.class).setup().get();
+        try {
+            View version = about.findViewById(R.id.ll_v);
+            version.performClick();
+            version.performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals(null, ShadowToast.getTextOfLatestToast());
+            version.performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals("切换到正式环境", ShadowToast.getTextOfLatestToast());
+            assertEquals("http://www.shop.example/api", PreferenceManager.getDefaultSharedPreferences(app).getString("url", null));
+            version.performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals("切换到测试环境", ShadowToast.getTextOfLatestToast());
+            // The RestartEvent is posted a second later; its MainTabActivity subscriber exits the JVM.
+            assertFalse(setup.isFinishing());
+        } finally {
+            StandIn.pointApp(app);
+        }
     }
 
     @Test

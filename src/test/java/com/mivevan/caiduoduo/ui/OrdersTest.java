@@ -13,7 +13,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.os.SystemClock;
 import android.util.SparseIntArray;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -190,6 +192,8 @@ public class OrdersTest {
         openOrdersTab();
         EventBus.getDefault().post(new OrderListRefresh());
         awaitRows(0, 10);
+        scrollToEnd(list(0));
+        awaitRows(0, 12);
         final SlidingTabLayout tabs = (SlidingTabLayout) main.findViewById(R.id.tabs);
         final Field badges = SlidingTabLayout.class.getDeclaredField("messages");
         badges.setAccessible(true);
@@ -199,6 +203,18 @@ public class OrdersTest {
                 return b.get(1) == 11 && b.indexOfKey(2) < 0;
             }
         });
+    }
+
+    /** Drags the list to its last row and lets go, as a user scrolls down. */
+    static void scrollToEnd(RecyclerView rv) {
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        ShadowLooper.idleMainLooper();
+        long t = SystemClock.uptimeMillis();
+        float x = rv.getWidth() / 2f, y = rv.getHeight() / 2f;
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, x, y - 100, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y - 100, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     static void submitDialog(final int button) throws Exception {

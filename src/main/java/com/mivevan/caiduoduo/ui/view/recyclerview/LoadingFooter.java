@@ -9,7 +9,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /**
- * The footer row of a paged list: empty while idle, a spinner while the next page loads, a note
+ * The footer row of a paged list: blank but one line high while idle (so that a scroll can
+ * show it as the last row), a spinner while the next page loads, a note
  * at the end of the list and a retry note after a failed page.
  */
 public class LoadingFooter extends LinearLayout {
@@ -58,7 +59,7 @@ public class LoadingFooter extends LinearLayout {
     public void setState(State state) {
         this.state = state;
         progressBar.setVisibility(state == State.Loading ? View.VISIBLE : View.GONE);
-        textView.setVisibility(state == State.Normal ? View.GONE : View.VISIBLE);
+        textView.setVisibility(state == State.Normal ? View.INVISIBLE : View.VISIBLE);
         if (state == State.Loading) {
             textView.setText(loadingText);
         } else if (state == State.TheEnd) {
