@@ -63,6 +63,13 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.preference.PreferenceManager;
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import com.yalantis.ucrop.UCrop;
+import java.io.InputStream;
+import java.net.URL;
+import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import org.robolectric.shadows.ShadowDialog;
@@ -274,6 +281,39 @@ public class MyAccountSettingsTest {
         } finally {
             StandIn.pointApp(app);
         }
+    }
+
+    @Test
+    public void avatarPickedFromTheGalleryIsCroppedAndUploaded() throws Exception {
+        login();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainTabActivity activity = Robolectric.buildActivity(MainTabActivity_.class).setup().get();
+        activity.tabhost.setCurrentTab(4);
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.iv_myinfo_header_img).performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        ShadowActivity screen = shadowOf(activity);
+        Intent gallery = screen.getNextStartedActivityForResult().intent;
+        File photo = new File(app.getCacheDir(), "photo.png");
+        picture(photo);
+        screen.receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent crop = screen.getNextStartedActivityForResult().intent;
+        picture(new File(((Uri) crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI)).getPath()));
+        screen.receiveResult(crop, Activity.RESULT_OK, new Intent());
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "修改头像成功".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        InputStream served = new URL(LoginHelper.getInstance().getLoginUser().getAvatarUrl()).openStream();
+        assertTrue(served.read() != -1);
+        served.close();
+    }
+
+    private static void picture(File file) throws Exception {
+        FileOutputStream out = new FileOutputStream(file);
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
     }
 
     @Test
