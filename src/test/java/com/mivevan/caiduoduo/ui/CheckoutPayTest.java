@@ -288,6 +288,8 @@ public class CheckoutPayTest {
         assertTrue(api(CartService.class).addCart(add).isSuccess());
         SharePersistentUtils.saveString(RuntimeEnvironment.getApplication(), "k_location_store_id", "110105"); // area chosen
         MainTabActivity_ main = Robolectric.buildActivity(MainTabActivity_.class).setup().get();
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null); // the start offers the stand-in's newer version
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
         main.onNewIntent(new Intent().putExtra("selectPage", 2));
         waitUntil(() -> main.findViewById(com.mivevan.caiduoduo.R.id.tv_cart_bottom_num) != null
                 && "2".equals(((TextView) main.findViewById(com.mivevan.caiduoduo.R.id.tv_cart_bottom_num)).getText().toString()));

@@ -165,6 +165,7 @@ public class MyAccountSettingsTest {
         SetupActivity activity = Robolectric.buildActivity(SetupActivity_.class).setup().get();
         ListView list = activity.findViewById(R.id.lv_myinfo_body);
         assertEquals("4.00KB", hint(list, 0));
+        Thread.sleep(1001); // SubmitTools is static: a tap of an earlier test may be less than a second ago
         list.performItemClick(null, 0, 0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
