@@ -69,6 +69,7 @@ public class OrdersTest {
         LoginHelper.getInstance().exit();
         SharePersistentUtils.saveString(RuntimeEnvironment.getApplication(), "k_location_store_id", "110105");
         main = Robolectric.buildActivity(MainTabActivity_.class).setup().get();
+        submitDialog(AlertDialog.BUTTON_NEGATIVE); // the stand-in offers a newer version: not now
         AccountTest.login(main, StandIn.newMember("secret1"), "secret1");
     }
 
