@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 
 import com.mivevan.caiduoduo.AppContext;
 import com.mivevan.caiduoduo.R;
@@ -18,6 +19,7 @@ import com.mivevan.caiduoduo.helper.CartHelper;
 import com.mivevan.caiduoduo.helper.LoginHelper;
 import com.mivevan.caiduoduo.util.SharePersistentUtils;
 import com.mivevan.caiduoduo.util.provider.FavoritesDBUtils;
+import com.mivevan.jiannong.enums.BuyType;
 import com.mivevan.jiannong.enums.FavoritesType;
 import com.mivevan.jiannong.service.provide.cart.info.CartInfo;
 import com.mivevan.jiannong.service.provide.goods.info.GoodsInfo;
@@ -25,6 +27,7 @@ import com.mivevan.jiannong.service.provide.store.info.StoreCategoryGoodsInfo;
 import com.mivevan.jiannong.service.client.ApiClientBuild;
 import com.mivevan.jiannong.service.provide.cart.CartService;
 import com.mivevan.jiannong.service.provide.cart.evt.AddCartEvt;
+import com.mivevan.jiannong.service.provide.trade.evt.OrderPreviewEvt;
 import com.mivevan.jiannong.service.provide.member.MemberService;
 import com.mivevan.jiannong.service.provide.member.evt.LoginEvt;
 import com.mivevan.jiannong.service.provide.member.info.MemberInfo;
@@ -40,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,6 +53,7 @@ import java.util.concurrent.TimeUnit;
 import standin.backend.StandIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,7 +122,7 @@ public class StoreGoodsCartTest {
     }
 
     @Test
-    public void storeHomeShowsStoreAndReviewAddsToCartFollowsAndClaimsVoucher() throws Exception {
+    public void storeHomeShowsStoreAddsToCartClaimsVoucherFollowsSwitchesCategorySharesAndGoesToCart() throws Exception {
         login();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreHomeActivity_.class).putExtra("store_id", 1L);
         final StoreHomeActivity_ a = Robolectric.buildActivity(StoreHomeActivity_.class, intent).setup().get();
@@ -129,12 +134,24 @@ public class StoreGoodsCartTest {
         tap(goods, goods.getChildAt(0).findViewById(R.id.iv_goods_add));
         await(() -> "1".equals(text(a, R.id.tv_cart_bottom_num)));
 
-        click(a.findViewById(R.id.iv_store_concern));
-        await(() -> FavoritesDBUtils.exists(a, 1L, FavoritesType.STORE) != -1);
-
         final LinearLayout coupons = a.findViewById(R.id.rv_info_coupons_content);
         click(coupons.getChildAt(0));
         await(() -> ((TextView) coupons.getChildAt(0).findViewById(R.id.tv_coupon_get)).getText().toString().startsWith("已"));
+        click(a.findViewById(R.id.iv_store_concern));
+        await(() -> FavoritesDBUtils.exists(a, 1L, FavoritesType.STORE) != -1);
+
+        ListView categories = a.findViewById(R.id.lv_goods_first);
+        categories.performItemClick(null, 2, 0);
+        await(() -> "进口水果(1)".equals(text(a, R.id.tv_goods_second_title)));
+        assertEquals(1, ((RecyclerView) a.findViewById(R.id.lv_goods_second)).getAdapter().getItemCount() - 1);
+
+        click(a.findViewById(R.id.img_menu_more)); // backend share info, then no share client installed
+        drain();
+        assertNotEquals("分享失败了!", ShadowToast.getTextOfLatestToast());
+        click(a.findViewById(R.id.tv_cart_bottom_goto_settlement));
+        Intent cart = shadowOf(a).getNextStartedActivity(); // the newest
+        assertEquals(MainTabActivity_.class.getName(), cart.getComponent().getClassName());
+        assertEquals(2, cart.getIntExtra("selectPage", -1));
     }
 
     static Intent lastStarted(Activity a) {
@@ -176,15 +193,21 @@ public class StoreGoodsCartTest {
         assertEquals(1L, store.getLongExtra("store_id", -1));
     }
 
-    @Test
-    public void cartTabComputesStoresChangesQuantityDeletesAStoresLastLineAndSettles() throws Exception {
+    /** A fresh member's cart tab with 1001 x3, 1003 x3 (store 1) and 3001 x1 (store 3). */
+    static MainTabActivity_ openCart() throws Exception {
         login();
         addToCart(1001L, 3);
         addToCart(1003L, 3);
         addToCart(3001L, 1);
         SharePersistentUtils.saveString(RuntimeEnvironment.getApplication(), "k_location_store_id", "110105"); // area chosen
-        final MainTabActivity_ main = Robolectric.buildActivity(MainTabActivity_.class).setup().get();
+        MainTabActivity_ main = Robolectric.buildActivity(MainTabActivity_.class).setup().get();
         main.onNewIntent(new Intent().putExtra("selectPage", 2));
+        return main;
+    }
+
+    @Test
+    public void cartTabComputesStoresChangesQuantityDeletesAStoresLastLineAndSettles() throws Exception {
+        final MainTabActivity_ main = openCart();
         await(() -> "7".equals(text(main, R.id.tv_cart_bottom_num)));
         // store 1: 59.40 reaches 满50减5; store 3: 49.90
         assertEquals("￥104.30", text(main, R.id.tv_cart_bottom_pay));
@@ -203,6 +226,41 @@ public class StoreGoodsCartTest {
         click(main.findViewById(R.id.tv_cart_bottom_goto_settlement));
         await(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(ReservationOrderActivity_.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void goodsDetailBuysVirtualGoodsNowAndShares() throws Exception {
+        login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommodityDetailActivity_.class)
+                .putExtra("good_id", 3003L).putExtra("store_id", 3L).putExtra("distri_store_id", (Long) null);
+        final CommodityDetailActivity_ a = Robolectric.buildActivity(CommodityDetailActivity_.class, intent).setup().get();
+        await(() -> "储值卡 50元".equals(text(a, R.id.commodity_detail_name)));
+        click(a.findViewById(R.id.btn_top_bar_right));
+        drain();
+        assertNotEquals("分享失败了!", ShadowToast.getTextOfLatestToast());
+
+        assertTrue(a.findViewById(R.id.tv_cart_bottom_goto_immediate).isShown());
+        click(a.findViewById(R.id.tv_cart_bottom_goto_immediate));
+        await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent settle = shadowOf(a).getNextStartedActivity();
+        assertEquals(SettlementImmediateActivity_.class.getName(), settle.getComponent().getClassName());
+        OrderPreviewEvt preview = (OrderPreviewEvt) settle.getSerializableExtra("preview_request");
+        assertEquals(3003L, (long) preview.getGoodsIds()[0]);
+        assertEquals(1, (int) preview.getGoodsNum()[0]);
+        assertEquals(BuyType.VIRTUAL, preview.getBuyType());
+    }
+
+    @Test
+    public void cartSelectionOfLinesAndStoresDrivesTheTotal() throws Exception {
+        final MainTabActivity_ main = openCart();
+        await(() -> "￥104.30".equals(text(main, R.id.tv_cart_bottom_pay)));
+        View root = main.getWindow().getDecorView();
+        click(views(root, R.id.ll_shopcart_body_left).get(0)); // store 1 falls to 38.70, below 满50减5
+        await(() -> "￥88.60".equals(text(main, R.id.tv_cart_bottom_pay)));
+        click(views(root, R.id.iv_storecart_all_select).get(1)); // store 3 off
+        await(() -> "￥38.70".equals(text(main, R.id.tv_cart_bottom_pay)));
+        click(views(root, R.id.iv_storecart_all_select).get(0)); // store 1 whole again
+        await(() -> "￥54.40".equals(text(main, R.id.tv_cart_bottom_pay)));
     }
 
     /** What one tap on + or - asks for: the count sent, "del" or "none" at the limit. */
