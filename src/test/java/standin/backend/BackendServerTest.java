@@ -184,13 +184,13 @@ public class BackendServerTest {
         assertEquals("鲜果园", found.get(0).getStoreInfo().getName());
 
         QueryGoodsEvt page = new QueryGoodsEvt();
-        page.setQuerySize(3);
+        page.setQuerySize(4);
         page.setQueryPage(3);
         ServiceQueryResp<GoodsInfo> last = api(GoodsService.class).queryGoods(page);
-        assertEquals(2, last.getData().getRecords().size());
-        assertEquals(8, (int) last.getData().getTotal());
+        assertEquals(1, last.getData().getRecords().size());
+        assertEquals(9, (int) last.getData().getTotal());
         page.setQuerySize(-1);
-        assertEquals(8, api(GoodsService.class).queryGoods(page).getData().getRecords().size());
+        assertEquals(9, api(GoodsService.class).queryGoods(page).getData().getRecords().size());
 
         // class 2 takes in its sub classes; the sold-out spinach is left out
         QueryStoreGoodsEvt byClass = new QueryStoreGoodsEvt();

@@ -53,6 +53,7 @@ import java.util.concurrent.TimeUnit;
 import standin.backend.StandIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -128,7 +129,7 @@ public class StoreGoodsCartTest {
         final StoreHomeActivity_ a = Robolectric.buildActivity(StoreHomeActivity_.class, intent).setup().get();
         await(() -> text(a, R.id.tv_goods_second_title).startsWith("全部商品("));
         assertEquals("鲜果园", text(a, R.id.storename));
-        assertEquals("熟度刚好", text(a, R.id.store_comment_text));
+        assertFalse(text(a, R.id.store_comment_text).isEmpty()); // the latest review; other tests add reviews
 
         final RecyclerView goods = a.findViewById(R.id.lv_goods_second);
         tap(goods, goods.getChildAt(0).findViewById(R.id.iv_goods_add));
