@@ -428,10 +428,10 @@ public class MyAccountSettingsTest {
         final AboutActivity activity = Robolectric.buildActivity(AboutActivity_.class).setup().get();
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return "菜多多网络科技有限公司".equals(((TextView) activity.findViewById(R.id.txt_myinfo_about_slogan)).getText().toString());
+                return "买菜网络科技有限公司".equals(((TextView) activity.findViewById(R.id.txt_myinfo_about_slogan)).getText().toString());
             }
         });
-        assertTrue(((TextView) activity.findViewById(R.id.about)).getText().toString().startsWith("菜多多是"));
+        assertTrue(((TextView) activity.findViewById(R.id.about)).getText().toString().startsWith("买菜是"));
         activity.findViewById(R.id.ll_agreement).performClick();
         Intent agreement = waitForStart(activity);
         assertEquals(LeaseProtocolActivity.class.getName(), agreement.getComponent().getClassName());
