@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Baidu map SDK (com.baidu.mapapi), a map renderer and search service that no
  * registry here serves: only what this project calls, so that its map screens run. It draws no
- * map tiles and its searches, having no server, find nothing.
+ * map tiles; its place search and reverse geocode look in the small place list of standin.baidu.PlaceBook.
  */
 package com.baidu.mapapi.map;
 

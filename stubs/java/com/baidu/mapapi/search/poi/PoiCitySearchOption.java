@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Baidu map SDK (com.baidu.mapapi), a map renderer and search service that no
  * registry here serves: only what this project calls, so that its map screens run. It draws no
- * map tiles and its searches, having no server, find nothing.
+ * map tiles; its place search and reverse geocode look in the small place list of standin.baidu.PlaceBook.
  */
 package com.baidu.mapapi.search.poi;
 
@@ -9,6 +9,7 @@ public class PoiCitySearchOption {
     String city;
     String keyword;
     int pageNum;
+    int pageCapacity = 10;
 
     public PoiCitySearchOption city(String city) {
         this.city = city;
@@ -22,6 +23,11 @@ public class PoiCitySearchOption {
 
     public PoiCitySearchOption pageNum(int pageNum) {
         this.pageNum = pageNum;
+        return this;
+    }
+
+    public PoiCitySearchOption pageCapacity(int pageCapacity) {
+        this.pageCapacity = pageCapacity;
         return this;
     }
 }

@@ -145,7 +145,7 @@ public class MyInfoPoiFinderWindow implements View.OnClickListener {
             PoiCitySearchOption option = new PoiCitySearchOption();
             option.city(mTxtCurCity.getText().toString());  //必填
             option.keyword(mEditCurrentPoi.getText().toString());  //必填
-            option.pageNum(20);
+            option.pageCapacity(20);
             poiS.searchInCity(option);
         }
     };

@@ -12,7 +12,9 @@ import android.widget.TextView;
 
 import com.mivevan.caiduoduo.R;
 import com.mivevan.caiduoduo.bean.MessageInfo;
+import com.mivevan.caiduoduo.bean.MyInfoPoiItem;
 import com.mivevan.caiduoduo.eventbus.XGNewMessageEvent;
+import com.mivevan.caiduoduo.helper.MyInfoHelper;
 import com.mivevan.caiduoduo.ui.MainTabActivity_;
 import com.mivevan.caiduoduo.ui.MyInfoHomeAddressActivity;
 import com.mivevan.caiduoduo.ui.SearchStoreActivity_;
@@ -31,8 +33,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import standin.backend.StandIn;
 
@@ -149,10 +153,7 @@ public class HomeCategoryTest {
 
     @Test
     public void addressLineOpensThePlaceChoiceWhoseCityLabelOpensTheCityList() throws Exception {
-        MainTabActivity_ home = openTab(0);
-        home.findViewById(R.id.adrass1).performClick();
-        Intent next = shadowOf(home).getNextStartedActivity();
-        Activity place = Robolectric.buildActivity(MyInfoHomeAddressActivity.class, next).setup().get();
+        Activity place = placeChoice(openTab(0));
         place.findViewById(R.id.autotxt_myinfo_ea_poi).performClick();
         settle();
         TextView city = (TextView) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.txt_myinfo_current_city);
@@ -161,5 +162,43 @@ public class HomeCategoryTest {
         AdapterView<?> cities = (AdapterView<?>) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.list_myinfo_all_city);
         cities.performItemClick(cities.getChildAt(0), 0, 0);
         assertEquals("福州市", city.getText().toString().trim());
+    }
+
+    private Activity placeChoice(MainTabActivity_ home) {
+        home.findViewById(R.id.adrass1).performClick();
+        return Robolectric.buildActivity(MyInfoHomeAddressActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
+    /** Titles listed in the latest popup's place list, then taps the one at pick. */
+    private List<String> listedThenPick(int pick) {
+        AdapterView<?> list = (AdapterView<?>) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.list_myinfo_all_poi);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) titles.add(((MyInfoPoiItem) list.getAdapter().getItem(i)).getTitle());
+        list.performItemClick(null, pick, pick);
+        return titles;
+    }
+
+    @Test
+    public void placeFoundByKeywordInTheCityIsSavedAndShownOnHome() throws Exception {
+        MainTabActivity_ home = openTab(0);
+        Activity place = placeChoice(home);
+        place.findViewById(R.id.autotxt_myinfo_ea_poi).performClick();
+        settle();
+        ((TextView) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.autotxt_myinfo_ea_poi)).setText("建国");
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        settle();
+        assertEquals(Arrays.asList("建国路社区服务中心", "建国门菜市场"), listedThenPick(1));
+        assertEquals(MainTabActivity_.class.getName(), shadowOf(place).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("建国门菜市场", ((TextView) home.findViewById(R.id.adrass1)).getText().toString());
+        assertEquals(39.8975, MyInfoHelper.readMyInfoShippingAddress().getLatitude(), 1e-6);
+    }
+
+    @Test
+    public void placesNearTheFixAreListedNearestFirstAndTheTappedOneShownOnHome() throws Exception {
+        MainTabActivity_ home = openTab(0);
+        placeChoice(home).findViewById(R.id.txt_myinfo_current_location).performClick();
+        settle();
+        assertEquals(Arrays.asList("建国路社区服务中心", "建国门菜市场", "光华路小区"), listedThenPick(2));
+        assertEquals("光华路小区", ((TextView) home.findViewById(R.id.adrass1)).getText().toString());
     }
 }
