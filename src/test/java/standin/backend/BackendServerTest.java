@@ -185,12 +185,12 @@ public class BackendServerTest {
 
         QueryGoodsEvt page = new QueryGoodsEvt();
         page.setQuerySize(4);
-        page.setQueryPage(3);
+        page.setQueryPage(5);
         ServiceQueryResp<GoodsInfo> last = api(GoodsService.class).queryGoods(page);
-        assertEquals(1, last.getData().getRecords().size());
-        assertEquals(9, (int) last.getData().getTotal());
+        assertEquals(2, last.getData().getRecords().size());
+        assertEquals(18, (int) last.getData().getTotal());
         page.setQuerySize(-1);
-        assertEquals(9, api(GoodsService.class).queryGoods(page).getData().getRecords().size());
+        assertEquals(18, api(GoodsService.class).queryGoods(page).getData().getRecords().size());
 
         // class 2 takes in its sub classes; the sold-out spinach is left out
         QueryStoreGoodsEvt byClass = new QueryStoreGoodsEvt();

@@ -18,6 +18,7 @@ import android.widget.ListView;
 import com.mivevan.caiduoduo.AppContext;
 import com.mivevan.caiduoduo.R;
 import com.mivevan.caiduoduo.helper.CartHelper;
+import com.mivevan.caiduoduo.ui.fragment.HomeCategoryTest;
 import com.mivevan.caiduoduo.helper.LoginHelper;
 import com.mivevan.caiduoduo.util.SharePersistentUtils;
 import com.mivevan.caiduoduo.util.provider.FavoritesDBUtils;
@@ -48,6 +49,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -155,6 +157,20 @@ public class StoreGoodsCartTest {
         Intent cart = shadowOf(a).getNextStartedActivity(); // the newest
         assertEquals(MainTabActivity_.class.getName(), cart.getComponent().getClassName());
         assertEquals(2, cart.getIntExtra("selectPage", -1));
+    }
+
+    @Test
+    public void storeHomeAsksTheNextPageOfGoodsWhenTheListIsScrolledToItsEnd() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreHomeActivity_.class).putExtra("store_id", 1L);
+        final StoreHomeActivity_ a = Robolectric.buildActivity(StoreHomeActivity_.class, intent).setup().get();
+        final RecyclerView goods = a.findViewById(R.id.lv_goods_second);
+        await(() -> goods.getAdapter().getItemCount() - 1 == 10); // page 1, less the footer
+        assertEquals("全部商品(12)", text(a, R.id.tv_goods_second_title));
+        OrdersTest.scrollToEnd(goods);
+        await(() -> goods.getAdapter().getItemCount() - 1 == 12);
+        OrdersTest.scrollToEnd(goods);
+        List<String> shown = HomeCategoryTest.texts(a);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("蓝莓 125g", "去看看其它分类吧")));
     }
 
     static Intent lastStarted(Activity a) {
