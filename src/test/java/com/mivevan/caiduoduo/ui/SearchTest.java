@@ -3,11 +3,17 @@ package com.mivevan.caiduoduo.ui;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.mivevan.caiduoduo.R;
+import com.mivevan.caiduoduo.ui.adapter.SearchStoreAdapter;
 import com.mivevan.caiduoduo.util.SharePersistentUtils;
+import com.mivevan.jiannong.service.provide.store.dto.StoreGoodsDTO;
+import com.mivevan.jiannong.service.provide.store.info.StoreInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 import standin.backend.StandIn;
@@ -25,6 +33,7 @@ import static com.mivevan.caiduoduo.ui.fragment.HomeCategoryTest.settle;
 import static com.mivevan.caiduoduo.ui.fragment.HomeCategoryTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,5 +95,22 @@ public class SearchTest {
         assertTrue(t.toString(), t.contains("土豆 1kg") && !t.contains("大白菜 1颗"));
         r.findViewById(R.id.txt_search).performClick();
         assertEquals("110100", shadowOf(r).getNextStartedActivityForResult().intent.getStringExtra("mOrgCode"));
+    }
+
+    @Test
+    public void storeResultGetsTheNewStoreBadgeWhenAddedWithinADay() {
+        StoreInfo store = new StoreInfo();
+        store.setPraiseRate(0.9f);
+        StoreGoodsDTO row = new StoreGoodsDTO();
+        row.setStoreInfo(store);
+        SearchStoreAdapter adapter = new SearchStoreAdapter(app, Arrays.asList(row));
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(app), 0);
+        ImageView badge = (ImageView) holder.itemView.findViewById(R.id.tv_recommend_type_icon);
+        store.setAddTime(new Date(System.currentTimeMillis() - 3600000L));
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(R.drawable.home_newstore, badge.getDrawable() == null ? 0 : shadowOf(badge.getDrawable()).getCreatedFromResId());
+        store.setAddTime(new Date(System.currentTimeMillis() - 2 * 86400000L));
+        adapter.onBindViewHolder(holder, 0);
+        assertNull(badge.getDrawable());
     }
 }

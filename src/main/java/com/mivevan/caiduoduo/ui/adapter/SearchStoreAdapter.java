@@ -99,7 +99,7 @@ public class SearchStoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (isRecommend != null && isRecommend) holder.recommendView.setImageResource(R.drawable.home_changkuang);
         else {
             Date addTime = data.getAddTime();
-            Date yesterday = new Date(System.currentTimeMillis() - 864000L);
+            Date yesterday = new Date(System.currentTimeMillis() - 86400000L);
             // Date.compareTo returns only -1, 0 or 1, so "!= -1" means addTime is at or after the
             // cutoff.
             if (addTime != null && addTime.compareTo(yesterday) != -1)
