@@ -3,16 +3,23 @@ package com.mivevan.caiduoduo.ui;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.mivevan.caiduoduo.R;
+import com.mivevan.caiduoduo.ui.adapter.GoodsAdapter;
 import com.mivevan.caiduoduo.ui.adapter.SearchStoreAdapter;
 import com.mivevan.caiduoduo.util.SharePersistentUtils;
+import com.mivevan.jiannong.enums.BuyType;
+import com.mivevan.jiannong.enums.GoodsStatus;
+import com.mivevan.jiannong.service.provide.goods.info.GoodsInfo;
 import com.mivevan.jiannong.service.provide.store.dto.StoreGoodsDTO;
+import com.mivevan.jiannong.service.provide.store.info.StoreCategoryGoodsInfo;
 import com.mivevan.jiannong.service.provide.store.info.StoreInfo;
 
 import org.junit.Before;
@@ -23,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
@@ -112,5 +120,30 @@ public class SearchTest {
         store.setAddTime(new Date(System.currentTimeMillis() - 2 * 86400000L));
         adapter.onBindViewHolder(holder, 0);
         assertNull(badge.getDrawable());
+    }
+
+    private static StoreCategoryGoodsInfo goodsRow(BuyType type) {
+        GoodsInfo goods = new GoodsInfo();
+        goods.setId(1L);
+        goods.setBuyType(type);
+        goods.setStatus(GoodsStatus.NORMAL);
+        goods.setStock(10);
+        goods.setBuyMultiple(1);
+        StoreCategoryGoodsInfo row = new StoreCategoryGoodsInfo();
+        row.setGoods(goods);
+        return row;
+    }
+
+    @Test
+    public void goodsRowReusedForBuyableGoodsShowsItsAddButtonAgain() {
+        GoodsAdapter adapter = new GoodsAdapter(app, new ArrayList<>(Arrays.asList(goodsRow(BuyType.VIRTUAL), goodsRow(BuyType.GOODS))));
+        RecyclerView list = new RecyclerView(app);
+        list.setLayoutManager(new LinearLayoutManager(app));
+        list.setAdapter(adapter);
+        GoodsAdapter.ItemViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(0));
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(View.INVISIBLE, holder.itemView.findViewById(R.id.iv_goods_add).getVisibility());
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.iv_goods_add).getVisibility());
     }
 }

@@ -207,6 +207,7 @@ public class GoodsAdapter extends BaseQuickAdapter<StoreCategoryGoodsInfo, Goods
             holder.numView.setTag(categoryGoodsInfo);
 
             //处理+-按钮是否显示
+            holder.addView.setVisibility(View.VISIBLE);
             if (status == GoodsStatus.NORMAL) {
                 holder.addView.setImageResource(R.drawable.storehome_icon_add);
                 holder.addOnClickListener(R.id.iv_goods_add);
