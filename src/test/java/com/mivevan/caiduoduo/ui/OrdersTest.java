@@ -3,6 +3,7 @@ package com.mivevan.caiduoduo.ui;
 import static com.mivevan.caiduoduo.ui.AccountTest.await;
 import static com.mivevan.caiduoduo.ui.AccountTest.awaitToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -268,19 +269,32 @@ public class OrdersTest {
         assertTrue(started(main, OrderGoodsListActivity_.class).getBooleanExtra("allow_evaluate", false));
     }
 
-    @Test
-    public void orderDetailShowsStatusLogGoodsTracingAndRefunds() throws Exception {
-        OrderInfo paid = place(1001L, BuyType.NEXT_DAY, true).get(0);
+    /** Opens the order's detail from the orders tab and waits until it shows the order. */
+    private Activity openDetail(OrderInfo o) throws Exception {
         openOrdersTab();
         awaitRows(0, 1);
-        tap(button(page(0).getView(), R.id.itemRoot, paid.getId()));
+        tap(button(page(0).getView(), R.id.itemRoot, o.getId()));
         final Activity detail = Robolectric.buildActivity(OrderInfoDetailActivity_.class, started(main, OrderInfoDetailActivity_.class)).setup().get();
-        final String sn = paid.getOrderSn();
+        final String sn = o.getOrderSn();
         await(new Callable<Boolean>() {
             public Boolean call() {
                 return showsText(detail.getWindow().getDecorView(), sn);
             }
         });
+        return detail;
+    }
+
+    @Test
+    public void virtualOrderDetailShowsItsAmountsWithoutTheDeliveryFee() throws Exception {
+        Activity detail = openDetail(place(3003L, BuyType.VIRTUAL, true).get(0));
+        assertTrue(detail.findViewById(R.id.payprice).isShown());
+        assertFalse(showsText(detail.getWindow().getDecorView(), "配送费"));
+    }
+
+    @Test
+    public void orderDetailShowsStatusLogGoodsTracingAndRefunds() throws Exception {
+        OrderInfo paid = place(1001L, BuyType.NEXT_DAY, true).get(0);
+        final Activity detail = openDetail(paid);
         tap(detail.findViewById(R.id.more_status));
         final Activity log = Robolectric.buildActivity(OrderStatusListActivity_.class, started(detail, OrderStatusListActivity_.class)).setup().get();
         await(new Callable<Boolean>() {

@@ -174,7 +174,7 @@ public class OrderDetailProductInfoVH implements View.OnClickListener,OrderGoods
 
         //虚拟商品配送费不展示
         if(BuyType.VIRTUAL == buyType) {
-            deliverMoneyVH.getRootView().setVisibility(View.GONE);
+            deliverMoneyVH.setVisibility(View.GONE);
         }
 
 
