@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 
 import java.util.ArrayList;
@@ -46,8 +47,32 @@ public class EasyPermissions {
         for (String perm : perms) {
             showRationale |= ActivityCompat.shouldShowRequestPermissionRationale(activity, perm);
         }
+        ask(activity, rationale, showRationale, new Runnable() {
+            @Override
+            public void run() {
+                ActivityCompat.requestPermissions(activity, perms, requestCode);
+            }
+        });
+    }
+
+    /** The same for a fragment, whose onRequestPermissionsResult gets the answer. */
+    public static void requestPermissions(final Fragment fragment, String rationale, final int requestCode,
+                                          final String... perms) {
+        boolean showRationale = false;
+        for (String perm : perms) {
+            showRationale |= fragment.shouldShowRequestPermissionRationale(perm);
+        }
+        ask(fragment.getActivity(), rationale, showRationale, new Runnable() {
+            @Override
+            public void run() {
+                fragment.requestPermissions(perms, requestCode);
+            }
+        });
+    }
+
+    private static void ask(Activity activity, String rationale, boolean showRationale, final Runnable request) {
         if (!showRationale) {
-            ActivityCompat.requestPermissions(activity, perms, requestCode);
+            request.run();
             return;
         }
         new AlertDialog.Builder(activity)
@@ -55,7 +80,7 @@ public class EasyPermissions {
                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        ActivityCompat.requestPermissions(activity, perms, requestCode);
+                        request.run();
                     }
                 })
                 .setNegativeButton(android.R.string.cancel, null)

@@ -798,7 +798,7 @@ public class TabHomeFragment extends CCPFragment implements EasyPermissions.Perm
         // chosen by request code.
         if (!EasyPermissions.hasPermissions(getActivity(), locationPerms)) {
             // 没定位权限，申请定位权限
-            EasyPermissions.requestPermissions(getActivity(), "为提供更好服务，需要定位您的位置", requestCode, locationPerms);
+            EasyPermissions.requestPermissions(this, "为提供更好服务，需要定位您的位置", requestCode, locationPerms);
             return false;
         } else {
             return true;

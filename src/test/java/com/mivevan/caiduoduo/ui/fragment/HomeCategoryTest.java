@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -200,5 +201,17 @@ public class HomeCategoryTest {
         settle();
         assertEquals(Arrays.asList("建国路社区服务中心", "建国门菜市场", "光华路小区"), listedThenPick(2));
         assertEquals("光华路小区", ((TextView) home.findViewById(R.id.adrass1)).getText().toString());
+    }
+
+    @Test
+    public void locationGrantedWhenTheHomeAsksLocatesTheHome() throws Exception {
+        shadowOf(app).denyPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainTabActivity_ home = openTab(0);
+        assertEquals("定位中...", ((TextView) home.findViewById(R.id.adrass1)).getText().toString());
+        ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        settle();
+        assertEquals("建国路", ((TextView) home.findViewById(R.id.adrass1)).getText().toString());
     }
 }
