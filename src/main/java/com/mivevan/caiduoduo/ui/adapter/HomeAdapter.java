@@ -387,7 +387,7 @@ public class HomeAdapter extends UiPageAdapter implements BannerLayout.ImageLoad
             lp.height=h;
             holder.bannerLayout.setLayoutParams(lp);
         }else{
-            holder.bannerLayout.setTag(icons.get(0));
+            holder.bannerLayout.setTag(R.id.banner, icons.get(0));
             new JustBoundImageTask(holder.bannerLayout,dto).execute(icons.get(0));
         }
         // The banner click handler reads the item list back from this tag and indexes into it by
@@ -897,7 +897,7 @@ public class HomeAdapter extends UiPageAdapter implements BannerLayout.ImageLoad
         @Override
         protected void onPostExecute(Integer result) {
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) bannerLayout.getLayoutParams();
-            if(imageUrl.equals(bannerLayout.getTag())){
+            if(imageUrl.equals(bannerLayout.getTag(R.id.banner))){
                 lp.height=result;
                 bannerLayout.setLayoutParams(lp);
                 if(dto!=null){

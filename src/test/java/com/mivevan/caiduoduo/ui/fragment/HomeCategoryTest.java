@@ -3,7 +3,10 @@ package com.mivevan.caiduoduo.ui.fragment;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.preference.PreferenceManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -18,10 +21,15 @@ import com.mivevan.caiduoduo.helper.MyInfoHelper;
 import com.mivevan.caiduoduo.ui.MainTabActivity_;
 import com.mivevan.caiduoduo.ui.MyInfoHomeAddressActivity;
 import com.mivevan.caiduoduo.ui.SearchStoreActivity_;
+import com.mivevan.caiduoduo.ui.adapter.HomeAdapter;
 import com.mivevan.caiduoduo.util.SharePersistentUtils;
 import com.mivevan.caiduoduo.util.sqlite.DataBaseManager;
 import com.mivevan.caiduoduo.util.sqlite.MessageUtils;
 import com.mivevan.caiduoduo.util.sqlite.MySQLiteOpenHelper;
+import com.mivevan.jiannong.enums.ComponentType;
+import com.mivevan.jiannong.service.provide.ui.dto.UIFloorDTO;
+import com.mivevan.jiannong.service.provide.ui.info.ComponentItemInfo;
+import com.mivevan.jiannong.service.provide.ui.info.UIFloorInfo;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -213,5 +221,28 @@ public class HomeCategoryTest {
         home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
         settle();
         assertEquals("建国路", ((TextView) home.findViewById(R.id.adrass1)).getText().toString());
+    }
+
+    @Test
+    public void bannerWithoutAHeightTakesItsImageProportionsAtFullWidth() throws Exception {
+        UIFloorInfo floor = new UIFloorInfo();
+        floor.setComponentType(ComponentType.CAROUSEL_FIGURE);
+        ComponentItemInfo item = new ComponentItemInfo();
+        item.setContent("/img/banner1.png");
+        UIFloorDTO dto = new UIFloorDTO();
+        dto.setUiFloor(floor);
+        dto.setItems(Arrays.asList(item));
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        HomeAdapter adapter = new HomeAdapter(a, Arrays.asList(dto));
+        RecyclerView list = new RecyclerView(a);
+        list.setLayoutManager(new LinearLayoutManager(a));
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(0));
+        adapter.onBindViewHolder(holder, 0);
+        settle();
+        BitmapFactory.Options image = new BitmapFactory.Options();
+        image.inJustDecodeBounds = true;
+        BitmapFactory.decodeResource(app.getResources(), R.drawable.banner_default, image);
+        int full = app.getResources().getDisplayMetrics().widthPixels;
+        assertEquals((int) ((float) full / image.outWidth * image.outHeight), holder.itemView.findViewById(R.id.banner).getLayoutParams().height);
     }
 }
