@@ -87,6 +87,7 @@ public class CheckoutPayTest {
             Thread.sleep(50);
         }
         ShadowLooper.idleMainLooper();
+        assertTrue("timed out", done.getAsBoolean());
     }
 
     /** Waits past the app's one-second double-tap guard, then clicks. */

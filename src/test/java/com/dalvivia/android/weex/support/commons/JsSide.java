@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Plays the script side of a page: calls its modules through the instance and keeps what each callback id receives. */
@@ -50,5 +51,6 @@ public class JsSide implements WXSDKInstance.JSCallbackReceiver {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
+        assertTrue("timed out", condition.call());
     }
 }
