@@ -127,12 +127,12 @@ public class BackendServer {
         http.stop(0);
     }
 
-    /** The SMS code last sent to this phone, as the member would read it on the phone. */
     /** Sets a member's balance as the back office does after delivery; below 0 the member owes. */
     synchronized void setBalance(String phone, int fen) {
         account(member(with(new JsonObject(), "mobilePhone", phone))).addProperty("availableMoney", fen);
     }
 
+    /** The SMS code last sent to this phone, as the member would read it on the phone. */
     synchronized String smsCode(String phone) {
         return smsCodes.get(phone);
     }
@@ -191,7 +191,7 @@ public class BackendServer {
         Method m = h == null ? null : method(service, name);
         if (m == null) return null;
         try {
-            if (!body.startsWith("{")) body = gson.toJson(form(body)); // the update library posts a form
+            if (!body.startsWith("{")) body = gson.toJson(form(body)); // the update check's GET query
             Object evt = gson.fromJson(body.isEmpty() ? "{}" : body, m.getParameterTypes()[0]);
             JsonObject e = gson.toJsonTree(evt).getAsJsonObject();
             Long id = token == null ? null : tokens.get(token);

@@ -32,10 +32,6 @@ public class LocationClient {
     public void setLocOption(LocationClientOption option) {
     }
 
-    public boolean isStarted() {
-        return mStarted;
-    }
-
     public void start() {
         mStarted = true;
         final BDLocation location = new BDLocation();

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Baidu map SDK (com.baidu.mapapi), a map renderer and search service that no
  * registry here serves: only what this project calls. The real SDK must be initialised before a
- * map view is inflated; this one keeps the application context.
+ * map view is inflated; this one has nothing to set up.
  */
 package com.baidu.mapapi;
 
@@ -9,9 +9,6 @@ import android.content.Context;
 
 public class SDKInitializer {
 
-    private static Context context;
-
     public static void initialize(Context appContext) {
-        context = appContext.getApplicationContext();
     }
 }

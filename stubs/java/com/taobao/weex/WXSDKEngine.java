@@ -11,13 +11,11 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /** Keeps the application, the adapters and the registry of modules and components by name. */
 public class WXSDKEngine {
-    private static final Map<String, String> customOptions = new ConcurrentHashMap<>();
     private static final Map<String, Class<? extends WXModule>> modules = new ConcurrentHashMap<>();
     private static final Map<String, Class<? extends WXComponent>> components = new ConcurrentHashMap<>();
     static InitConfig sConfig = new InitConfig();
 
     public static void addCustomOptions(String key, String value) {
-        customOptions.put(key, value);
     }
 
     public static void initialize(Application application, InitConfig config) {

@@ -58,8 +58,6 @@ public class WXSDKInstance {
     private final Map<String, WXModule> mModules = new ConcurrentHashMap<>();
     private String mBundleUrl;
     private IWXRenderListener mRenderListener;
-    private OnWXScrollListener mScrollListener;
-    private NestedInstanceInterceptor mNestedInterceptor;
     private JSCallbackReceiver mCallbackReceiver;
     private volatile boolean mDestroyed;
 
@@ -84,11 +82,9 @@ public class WXSDKInstance {
     }
 
     public void registerOnWXScrollListener(OnWXScrollListener listener) {
-        mScrollListener = listener;
     }
 
     public void setNestedInstanceInterceptor(NestedInstanceInterceptor interceptor) {
-        mNestedInterceptor = interceptor;
     }
 
     public void setJSCallbackReceiver(JSCallbackReceiver receiver) {

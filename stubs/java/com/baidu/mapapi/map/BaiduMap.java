@@ -47,7 +47,6 @@ public class BaiduMap {
     private float zoom = 12;
     private boolean myLocationEnabled;
     private MyLocationData myLocationData;
-    private MyLocationConfiguration myLocationConfiguration;
     OnMapTouchListener onMapTouchListener;
 
     BaiduMap(TextureMapView view) {
@@ -100,6 +99,5 @@ public class BaiduMap {
     }
 
     public void setMyLocationConfigeration(MyLocationConfiguration configuration) {
-        myLocationConfiguration = configuration;
     }
 }

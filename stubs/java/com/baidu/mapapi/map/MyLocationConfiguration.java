@@ -5,20 +5,13 @@
  */
 package com.baidu.mapapi.map;
 
-/** How the user's position is shown; the marker argument (null for the default dot) is kept as given. */
+/** How the user's position is shown; this map draws the default dot whatever it says. */
 public class MyLocationConfiguration {
 
     public enum LocationMode {
         NORMAL
     }
 
-    final LocationMode mode;
-    final boolean enableDirection;
-    final Object customMarker;
-
     public MyLocationConfiguration(LocationMode mode, boolean enableDirection, Object customMarker) {
-        this.mode = mode;
-        this.enableDirection = enableDirection;
-        this.customMarker = customMarker;
     }
 }

@@ -4,7 +4,6 @@ package com.tencent.android.tpush;
 public class XGLocalMessage {
     String title;
     String content;
-    String customContent;
 
     public void setTitle(String title) {
         this.title = title;
@@ -12,9 +11,5 @@ public class XGLocalMessage {
 
     public void setContent(String content) {
         this.content = content;
-    }
-
-    public void setCustomContent(String customContent) {
-        this.customContent = customContent;
     }
 }

@@ -7,8 +7,7 @@ import android.content.Intent;
 /**
  * Stand-in for the Tencent XG push receiver base (not served). A push arrives as a broadcast to
  * this app's package: {@link #ACTION_PUSH_MESSAGE} carries a shown notification (extra
- * "notification" true) or a text message, {@link #ACTION_FEEDBACK} the answers to registration and
- * notification clicks. {@link XGPushManager} sends them.
+ * "notification" true) or a text message, {@link #ACTION_FEEDBACK} the answers to registration. {@link XGPushManager} sends them.
  */
 public abstract class XGPushBaseReceiver extends BroadcastReceiver {
     public static final int SUCCESS = 0;
@@ -16,7 +15,6 @@ public abstract class XGPushBaseReceiver extends BroadcastReceiver {
     public static final String ACTION_FEEDBACK = "com.tencent.android.tpush.action.FEEDBACK";
     static final int FEEDBACK_REGISTER = 1;
     static final int FEEDBACK_UNREGISTER = 2;
-    static final int FEEDBACK_CLICKED = 3;
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -38,10 +36,6 @@ public abstract class XGPushBaseReceiver extends BroadcastReceiver {
                     break;
                 case FEEDBACK_UNREGISTER:
                     onUnregisterResult(context, code);
-                    break;
-                case FEEDBACK_CLICKED:
-                    onNotifactionClickedResult(context, new XGPushClickedResult(msgId, title, content, custom,
-                            intent.getLongExtra("action_type", 0L)));
                     break;
                 default:
                     break;

@@ -52,7 +52,7 @@ public class XGPushManager {
         }
         context.sendBroadcast(new Intent(XGPushBaseReceiver.ACTION_PUSH_MESSAGE).setPackage(context.getPackageName())
                 .putExtra("notification", true).putExtra("msg_id", id).putExtra("title", message.title)
-                .putExtra("content", message.content).putExtra("custom_content", message.customContent));
+                .putExtra("content", message.content));
         return id;
     }
 

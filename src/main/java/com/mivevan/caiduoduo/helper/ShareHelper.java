@@ -1,6 +1,5 @@
 package com.mivevan.caiduoduo.helper;
 
-import android.app.Activity;
 import android.content.Context;
 
 import cn.sharesdk.facebook.Facebook;
@@ -126,26 +125,7 @@ public class ShareHelper {
      * @param imageUrl 分享携带的图片地址
      */
     public void showShare(Context context,String title,String content,String url,String imageUrl) {
-        showShare(context, null, title, content, url, imageUrl);
-    }
-
-    /**
-     * Shares straight to one platform, named as ShareSDK names it, with "title", "text", "url"
-     * and "imageUrl" from options; the callbacks hear the outcome as for the share menu.
-     */
-    public void shareToSignPlatform(Activity activity, String platformType, Map<String, Object> options,
-                                    JSCallback successCallback, JSCallback failureCallback) {
-        this.successCallback = successCallback;
-        this.failureCallback = failureCallback;
-        showShare(activity, platformType, (String) options.get("title"), (String) options.get("text"),
-                (String) options.get("url"), (String) options.get("imageUrl"));
-    }
-
-    private void showShare(Context context,String platform,String title,String content,String url,String imageUrl) {
         OnekeyShare oks = new OnekeyShare();
-        if (platform != null) {
-            oks.setPlatform(platform);
-        }
         //关闭sso授权
         oks.disableSSOWhenAuthorize();
 

@@ -87,9 +87,9 @@ public class SetupActivity extends AbstractFragmentActivity implements AdapterVi
         logoutBtn.setVisibility(LoginHelper.getInstance().isLogin() ? View.VISIBLE:View.GONE);
 
         mUpdate = new UpdateUtils(this);
-        SharedPreferences mPref = PreferenceManager.getDefaultSharedPreferences(this);
-        mUpdate.setServerUrl(mPref.getString("url", "https://www.shop.example/api") + "/AppService/checkAppVersion");
+        mUpdate.setServerUrl(AppContext.getInstance().getApiClient().getConfig().getServerAddr() + "/AppService/checkAppVersion");
         mUpdate.setApkDownloadName("jn_buyer.apk");
+        SharedPreferences mPref = PreferenceManager.getDefaultSharedPreferences(this);
         // commit() writes synchronously, so the value is stored before any version check from this
         // screen starts.
         mPref.edit().putBoolean("show_no_upgrade_dialog", true).commit();

@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Compiled once ui.LoginActivity_ exists (see testExcludes in pom.xml). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppContext.class)
 public class AsyncTaskWrapTest {

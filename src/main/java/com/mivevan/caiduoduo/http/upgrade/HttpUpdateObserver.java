@@ -27,15 +27,10 @@ import okhttp3.Response;
  */
 public abstract class HttpUpdateObserver extends DefaultUpdateObserver {
     private static final String TAG = "HttpUpdateObserver";
-    protected Context mContext;
 
     public HttpUpdateObserver(Context pContext, String pVersionName, int pVersionCode, String pChannel, String pCheckUrl, boolean pShowDialog) {
         super(pVersionName, pVersionCode, pChannel, pCheckUrl, pShowDialog);
-        mContext = pContext;
     }
-
-    @Override
-    public abstract CheckVersionResult doCheck(String pJsonData);
 
     @Override
     public String getVersionInfo() throws IOException {

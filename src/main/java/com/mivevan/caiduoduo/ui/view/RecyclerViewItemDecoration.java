@@ -8,16 +8,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * Divider lines between the cells of a grid. In {@link #MODE_GRID} each cell gets a line on its
- * right, except the last column, and one under it, except on the last row unless
+ * Divider lines between the cells of a grid (the only mode, 2, that callers pass). Each cell gets a
+ * line on its right, except the last column, and one under it, except on the last row unless
  * {@link #setLastRowDecoration(boolean)} asks for it. The last two arguments are the left and right
  * insets of the lines.
  */
 public class RecyclerViewItemDecoration extends RecyclerView.ItemDecoration {
 
-    public static final int MODE_GRID = 2;
-
-    private final int mode;
     private final int thickness;
     private final int insetLeft;
     private final int insetRight;
@@ -25,7 +22,6 @@ public class RecyclerViewItemDecoration extends RecyclerView.ItemDecoration {
     private boolean lastRowDecoration;
 
     public RecyclerViewItemDecoration(int mode, int color, int thickness, int insetLeft, int insetRight) {
-        this.mode = mode;
         this.thickness = thickness;
         this.insetLeft = insetLeft;
         this.insetRight = insetRight;
@@ -52,9 +48,6 @@ public class RecyclerViewItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        if (mode != MODE_GRID) {
-            return;
-        }
         int position = parent.getChildAdapterPosition(view);
         int spanCount = spanCount(parent);
         int count = parent.getAdapter() == null ? 0 : parent.getAdapter().getItemCount();
@@ -65,9 +58,6 @@ public class RecyclerViewItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        if (mode != MODE_GRID) {
-            return;
-        }
         int spanCount = spanCount(parent);
         int count = parent.getAdapter() == null ? 0 : parent.getAdapter().getItemCount();
         for (int i = 0; i < parent.getChildCount(); i++) {
