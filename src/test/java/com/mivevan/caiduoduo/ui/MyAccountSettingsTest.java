@@ -102,25 +102,6 @@ public class MyAccountSettingsTest {
         LoginHelper.getInstance().logout();
     }
 
-    private static MemberInfo login() throws Exception {
-        String phone = StandIn.newMember("secret1");
-        LoginEvt evt = new LoginEvt();
-        evt.setMobilePhone(phone);
-        evt.setPassword("secret1");
-        MemberInfo member = AppContext.getInstance().getApiClient().getService(MemberService.class).login(evt).getData();
-        ApiClientBuild.setToken(member.getToken());
-        LoginHelper.getInstance().setLoginUser(member, "secret1");
-        return member;
-    }
-
-    private static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 250 && !done.call(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.call());
-    }
-
     private static void favour(long refId, FavoritesType type) {
         AddFavoritesEvt evt = new AddFavoritesEvt();
         evt.setRefId(refId);
@@ -134,18 +115,18 @@ public class MyAccountSettingsTest {
 
     @Test
     public void favouriteStoresAndGoodsAreListedAndGoodsRemoved() throws Exception {
-        login();
+        CheckoutPayTest.login();
         favour(1, FavoritesType.STORE);
         favour(1001, FavoritesType.GOODS);
         final FavoritesActivity activity = Robolectric.buildActivity(FavoritesActivity_.class).setup().get();
         final PullToRefreshRecyclerView pull = activity.findViewById(R.id.pull_to_refresh_listview);
-        waitFor(new Callable<Boolean>() {
+        AccountTest.await(new Callable<Boolean>() {
             public Boolean call() {
                 return inner(pull).getItemCount() == 1;
             }
         });
         ((ViewGroup) activity.findViewById(R.id.segmented2)).getChildAt(1).performClick();
-        waitFor(new Callable<Boolean>() {
+        AccountTest.await(new Callable<Boolean>() {
             public Boolean call() {
                 return inner(pull) instanceof GoodsAdapter && inner(pull).getItemCount() == 1;
             }
@@ -159,7 +140,7 @@ public class MyAccountSettingsTest {
         long t = SystemClock.uptimeMillis();
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
-        waitFor(new Callable<Boolean>() {
+        AccountTest.await(new Callable<Boolean>() {
             public Boolean call() {
                 return inner(pull).getItemCount() == 0;
             }
@@ -198,7 +179,7 @@ public class MyAccountSettingsTest {
         Thread.sleep(1001);
         ShadowDialog.reset();
         list.performItemClick(null, 2, 2);
-        waitFor(new Callable<Boolean>() {
+        AccountTest.await(new Callable<Boolean>() {
             public Boolean call() {
                 return ShadowDialog.getLatestDialog() != null;
             }
@@ -221,7 +202,7 @@ public class MyAccountSettingsTest {
         ((EditText) activity.findViewById(R.id.edit_myinfo_feedback_tel)).setText("13900001111");
         send.performClick();
         final Activity screen = activity;
-        waitFor(new Callable<Boolean>() {
+        AccountTest.await(new Callable<Boolean>() {
             public Boolean call() {
                 return screen.isFinishing();
             }
@@ -236,7 +217,7 @@ public class MyAccountSettingsTest {
                 .putExtra("title", "订单已送达").putExtra("content", "请查收").putExtra("custom_content", "{\"type\":\"order\"}"));
         final MyInfoMsgActivity activity = Robolectric.buildActivity(MyInfoMsgActivity_.class).setup().get();
         final PullToRefreshListView pull = activity.findViewById(R.id.lv_myinfo_body);
-        waitFor(new Callable<Boolean>() {
+        AccountTest.await(new Callable<Boolean>() {
             public Boolean call() {
                 return pull.getRefreshableView().getAdapter().getCount() > 0;
             }
@@ -286,7 +267,7 @@ public class MyAccountSettingsTest {
 
     @Test
     public void avatarPickedFromTheGalleryIsCroppedAndUploaded() throws Exception {
-        login();
+        CheckoutPayTest.login();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainTabActivity activity = Robolectric.buildActivity(MainTabActivity_.class).setup().get();
         activity.tabhost.setCurrentTab(4);
@@ -301,7 +282,7 @@ public class MyAccountSettingsTest {
         Intent crop = screen.getNextStartedActivityForResult().intent;
         picture(new File(((Uri) crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI)).getPath()));
         screen.receiveResult(crop, Activity.RESULT_OK, new Intent());
-        waitFor(new Callable<Boolean>() {
+        AccountTest.await(new Callable<Boolean>() {
             public Boolean call() {
                 return "修改头像成功".equals(ShadowToast.getTextOfLatestToast());
             }
@@ -319,7 +300,7 @@ public class MyAccountSettingsTest {
 
     @Test
     public void myTabShowsTheAccountAndOpensItsEntries() throws Exception {
-        MemberInfo member = login();
+        MemberInfo member = CheckoutPayTest.login();
         GrantVoucherEvt grant = new GrantVoucherEvt();
         grant.setOwnerId(member.getId());
         grant.setVoucherId(1L);
@@ -329,7 +310,7 @@ public class MyAccountSettingsTest {
         ShadowLooper.idleMainLooper();
         final TextView balance = activity.findViewById(R.id.balance);
         final GridView grid = activity.findViewById(R.id.grid);
-        waitFor(new Callable<Boolean>() {
+        AccountTest.await(new Callable<Boolean>() {
             public Boolean call() {
                 return "100元".equals(balance.getText().toString()) && "1".equals(gridHint(grid, 1));
             }
@@ -345,11 +326,11 @@ public class MyAccountSettingsTest {
 
     @Test
     public void addressIsAddedWithThePickersEditedAndDeleted() throws Exception {
-        login();
+        CheckoutPayTest.login();
         final AddressEditActivity add = Robolectric.buildActivity(AddressEditActivity_.class).setup().get();
-        waitFor(picker(add, R.id.edit_myinfo_ea_province, true));
+        AccountTest.await(picker(add, R.id.edit_myinfo_ea_province, true));
         final TextView district = add.findViewById(R.id.edit_myinfo_ea_area);
-        waitFor(new Callable<Boolean>() {
+        AccountTest.await(new Callable<Boolean>() {
             public Boolean call() {
                 return "朝阳区".equals(district.getText().toString());
             }
@@ -358,13 +339,13 @@ public class MyAccountSettingsTest {
         ((EditText) add.findViewById(R.id.edit_myinfo_ea_name)).setText("张三");
         ((EditText) add.findViewById(R.id.edit_myinfo_ea_mobile)).setText("13900002222");
         add.findViewById(R.id.btn_myinfo_ea_save).performClick();
-        waitFor(finished(add));
+        AccountTest.await(finished(add));
         MemberReceiveInfo saved = (MemberReceiveInfo) shadowOf(add).getResultIntent().getSerializableExtra("address");
         assertEquals("110105", saved.getArea());
 
         final SettleAddressListActivity choose = Robolectric.buildActivity(SettleAddressListActivity_.class).setup().get();
         final ListView addresses = choose.findViewById(R.id.listview);
-        waitFor(new Callable<Boolean>() {
+        AccountTest.await(new Callable<Boolean>() {
             public Boolean call() {
                 return addresses.getAdapter().getCount() == 1;
             }
@@ -375,26 +356,26 @@ public class MyAccountSettingsTest {
         Intent open = new Intent(app, AddressEditActivity_.class).putExtra("address_id", saved.getId());
         final AddressEditActivity edit = Robolectric.buildActivity(AddressEditActivity_.class, open).setup().get();
         final EditText name = edit.findViewById(R.id.edit_myinfo_ea_name);
-        waitFor(new Callable<Boolean>() {
+        AccountTest.await(new Callable<Boolean>() {
             public Boolean call() {
                 return "张三".equals(name.getText().toString());
             }
         });
-        waitFor(picker(edit, R.id.edit_myinfo_ea_area, false));
+        AccountTest.await(picker(edit, R.id.edit_myinfo_ea_area, false));
         name.setText("李四");
         edit.findViewById(R.id.btn_myinfo_ea_save).performClick();
-        waitFor(finished(edit));
+        AccountTest.await(finished(edit));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
 
         final AddressEditActivity del = Robolectric.buildActivity(AddressEditActivity_.class, open).setup().get();
-        waitFor(new Callable<Boolean>() {
+        AccountTest.await(new Callable<Boolean>() {
             public Boolean call() {
                 return "李四".equals(((TextView) del.findViewById(R.id.edit_myinfo_ea_name)).getText().toString());
             }
         });
         del.findViewById(R.id.btn_myinfo_ea_delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-        waitFor(finished(del));
+        AccountTest.await(finished(del));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -426,7 +407,7 @@ public class MyAccountSettingsTest {
     @Test
     public void aboutShowsTheConfigTextsAndOpensTheAgreement() throws Exception {
         final AboutActivity activity = Robolectric.buildActivity(AboutActivity_.class).setup().get();
-        waitFor(new Callable<Boolean>() {
+        AccountTest.await(new Callable<Boolean>() {
             public Boolean call() {
                 return "买菜网络科技有限公司".equals(((TextView) activity.findViewById(R.id.txt_myinfo_about_slogan)).getText().toString());
             }
@@ -439,7 +420,7 @@ public class MyAccountSettingsTest {
     }
 
     private static Intent waitForStart(final Activity activity) throws Exception {
-        waitFor(new Callable<Boolean>() {
+        AccountTest.await(new Callable<Boolean>() {
             public Boolean call() {
                 return shadowOf(activity).peekNextStartedActivity() != null;
             }
@@ -451,7 +432,7 @@ public class MyAccountSettingsTest {
     public void helpCentreListsTopicsAndShowsTheirArticles() throws Exception {
         final HelperCenterActivity activity = Robolectric.buildActivity(HelperCenterActivity_.class).setup().get();
         final ListView list = activity.findViewById(R.id.lv_myinfo_body);
-        waitFor(new Callable<Boolean>() {
+        AccountTest.await(new Callable<Boolean>() {
             public Boolean call() {
                 return list.getAdapter().getCount() > 0;
             }
@@ -462,7 +443,7 @@ public class MyAccountSettingsTest {
         Intent topic = shadowOf(activity).getNextStartedActivity();
         assertEquals(1, topic.getIntExtra("id", 0));
         final ArticleWebActivity article = Robolectric.buildActivity(ArticleWebActivity_.class, topic).setup().get();
-        waitFor(new Callable<Boolean>() {
+        AccountTest.await(new Callable<Boolean>() {
             public Boolean call() {
                 ShadowWebView.LoadDataWithBaseURL html = shadowOf((WebView) article.findViewById(R.id.webView)).getLastLoadDataWithBaseURL();
                 return html != null && html.data.contains("提交订单");
@@ -472,10 +453,10 @@ public class MyAccountSettingsTest {
 
     @Test
     public void inviteShowsTheTaskAndSharesThroughTheBackend() throws Exception {
-        login();
+        CheckoutPayTest.login();
         final InviteActivity activity = Robolectric.buildActivity(InviteActivity_.class).setup().get();
         final TextView task = activity.findViewById(R.id.sub_title);
-        waitFor(new Callable<Boolean>() {
+        AccountTest.await(new Callable<Boolean>() {
             public Boolean call() {
                 return "邀请达1人，得5元；邀请人数无上限".equals(task.getText().toString());
             }
@@ -493,7 +474,7 @@ public class MyAccountSettingsTest {
     public void cmsAndWebPagesOpenAsTheFloorsOpenThem() throws Exception {
         Intent special = new Intent(app, UiPageActivity_.class).putExtra("index", 2L);
         final UiPageActivity page = Robolectric.buildActivity(UiPageActivity_.class, special).setup().get();
-        waitFor(new Callable<Boolean>() {
+        AccountTest.await(new Callable<Boolean>() {
             public Boolean call() {
                 return "水果节".equals(((TextView) page.findViewById(R.id.txtTitle)).getText().toString());
             }
@@ -520,7 +501,7 @@ public class MyAccountSettingsTest {
         goods.put("type", "GOODS");
         goods.put("resId", "1001");
         ShareHelper.getInstance().shareForWeex(activity, goods, null, failure);
-        waitFor(new Callable<Boolean>() {
+        AccountTest.await(new Callable<Boolean>() {
             public Boolean call() {
                 return failed.size() == 1;
             }
@@ -530,7 +511,7 @@ public class MyAccountSettingsTest {
         store.put("type", "STORE");
         store.put("resId", "999");
         ShareHelper.getInstance().shareForWeex(activity, store, null, failure);
-        waitFor(new Callable<Boolean>() {
+        AccountTest.await(new Callable<Boolean>() {
             public Boolean call() {
                 return failed.size() == 2;
             }

@@ -106,17 +106,6 @@ public class StoreGoodsCartTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Logs a fresh member in as the login screen does. */
-    static void login() throws Exception {
-        String phone = StandIn.newMember("secret1");
-        LoginEvt evt = new LoginEvt();
-        evt.setMobilePhone(phone);
-        evt.setPassword("secret1");
-        MemberInfo member = AppContext.getInstance().getApiClient().getService(MemberService.class).login(evt).getData();
-        LoginHelper.getInstance().setLoginUser(member, "secret1");
-        ApiClientBuild.setToken(member.getToken());
-    }
-
     /** Taps a view inside a list as a finger would, so the list's touch listeners see it. */
     static void tap(RecyclerView list, View view) {
         Rect rect = new Rect(0, 0, view.getWidth(), view.getHeight());
@@ -128,7 +117,7 @@ public class StoreGoodsCartTest {
 
     @Test
     public void storeHomeShowsStoreAddsToCartClaimsVoucherFollowsSwitchesCategorySharesAndGoesToCart() throws Exception {
-        login();
+        CheckoutPayTest.login();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreHomeActivity_.class).putExtra("store_id", 1L);
         final StoreHomeActivity_ a = Robolectric.buildActivity(StoreHomeActivity_.class, intent).setup().get();
         await(() -> text(a, R.id.tv_goods_second_title).startsWith("全部商品("));
@@ -181,7 +170,7 @@ public class StoreGoodsCartTest {
 
     @Test
     public void goodsDetailShowsGoodsAddsToCartFavouritesAndGoesToStore() throws Exception {
-        login();
+        CheckoutPayTest.login();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommodityDetailActivity_.class)
                 .putExtra("good_id", 1003L).putExtra("store_id", 1L).putExtra("distri_store_id", (Long) null);
         final CommodityDetailActivity_ a = Robolectric.buildActivity(CommodityDetailActivity_.class, intent).setup().get();
@@ -214,7 +203,7 @@ public class StoreGoodsCartTest {
 
     /** A fresh member's cart tab with 1001 x3, 1003 x3 (store 1) and 3001 x1 (store 3). */
     static MainTabActivity_ openCart() throws Exception {
-        login();
+        CheckoutPayTest.login();
         addToCart(1001L, 3);
         addToCart(1003L, 3);
         addToCart(3001L, 1);
@@ -249,7 +238,7 @@ public class StoreGoodsCartTest {
 
     @Test
     public void goodsDetailBuysVirtualGoodsNowAndShares() throws Exception {
-        login();
+        CheckoutPayTest.login();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommodityDetailActivity_.class)
                 .putExtra("good_id", 3003L).putExtra("store_id", 3L).putExtra("distri_store_id", (Long) null);
         final CommodityDetailActivity_ a = Robolectric.buildActivity(CommodityDetailActivity_.class, intent).setup().get();

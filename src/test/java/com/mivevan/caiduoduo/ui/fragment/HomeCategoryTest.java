@@ -14,6 +14,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.mivevan.caiduoduo.R;
+import com.mivevan.caiduoduo.StartApp;
 import com.mivevan.caiduoduo.bean.MessageInfo;
 import com.mivevan.caiduoduo.bean.MyInfoPoiItem;
 import com.mivevan.caiduoduo.eventbus.XGNewMessageEvent;
@@ -79,14 +80,7 @@ public class HomeCategoryTest {
     }
 
     public static List<String> texts(Activity a) {
-        List<String> out = new ArrayList<>();
-        texts(a.getWindow().getDecorView(), out);
-        return out;
-    }
-
-    private static void texts(View v, List<String> out) {
-        if (v instanceof TextView && v.isShown()) out.add(((TextView) v).getText().toString());
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        return StartApp.texts(a.getWindow().getDecorView());
     }
 
     /** Taps the shown view with this text, or the nearest clickable view of the cell around it. */
