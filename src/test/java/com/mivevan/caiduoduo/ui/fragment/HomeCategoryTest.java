@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.preference.PreferenceManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -167,9 +168,19 @@ public class HomeCategoryTest {
         assertEquals("福州市", city.getText().toString().trim());
     }
 
+    /** Touches the shown place name on the home's top bar, as a finger would. */
     private Activity placeChoice(MainTabActivity_ home) {
-        home.findViewById(R.id.adrass1).performClick();
-        return Robolectric.buildActivity(MyInfoHomeAddressActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        View name = home.findViewById(R.id.newAdress);
+        int[] at = new int[2];
+        name.getLocationInWindow(at);
+        float x = at[0] + name.getWidth() / 2f, y = at[1] + name.getHeight() / 2f;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            home.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+        }
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(MyInfoHomeAddressActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(MyInfoHomeAddressActivity.class, next).setup().get();
     }
 
     /** Titles listed in the latest popup's place list, then taps the one at pick. */
