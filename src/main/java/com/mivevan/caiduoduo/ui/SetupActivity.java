@@ -79,6 +79,7 @@ public class SetupActivity extends AbstractFragmentActivity implements AdapterVi
         }
         itemList.add(versionItem);
         itemList.add(new MyInfoItem(13, "消息通知", "", true, false, false));
+        itemList.add(new MyInfoItem(12, "帮助中心", 0, false, true, ""));
 
         adapter = new MyListAdapter(this, itemList);
         listView.setAdapter(adapter);

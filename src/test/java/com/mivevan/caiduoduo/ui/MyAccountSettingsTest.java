@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import com.mivevan.caiduoduo.AppContext;
 import com.mivevan.caiduoduo.R;
+import com.mivevan.caiduoduo.bean.MyInfoItem;
 import com.mivevan.caiduoduo.helper.LoginHelper;
 import com.mivevan.caiduoduo.helper.ShareHelper;
 import com.handmark.pulltorefresh.library.extras.recyclerview.PullToRefreshRecyclerView;
@@ -429,8 +430,16 @@ public class MyAccountSettingsTest {
     }
 
     @Test
-    public void helpCentreListsTopicsAndShowsTheirArticles() throws Exception {
-        final HelperCenterActivity activity = Robolectric.buildActivity(HelperCenterActivity_.class).setup().get();
+    public void helpCentreFromSettingsListsTopicsAndShowsTheirArticles() throws Exception {
+        SetupActivity setup = Robolectric.buildActivity(SetupActivity_.class).setup().get();
+        ListView rows = setup.findViewById(R.id.lv_myinfo_body);
+        int help = rows.getAdapter().getCount() - 1;
+        assertEquals("帮助中心", ((MyInfoItem) rows.getAdapter().getItem(help)).getTitle());
+        Thread.sleep(1001);
+        rows.performItemClick(null, help, help);
+        Intent centre = shadowOf(setup).getNextStartedActivity();
+        assertEquals(HelperCenterActivity_.class.getName(), centre.getComponent().getClassName());
+        final HelperCenterActivity activity = Robolectric.buildActivity(HelperCenterActivity_.class, centre).setup().get();
         final ListView list = activity.findViewById(R.id.lv_myinfo_body);
         AccountTest.await(new Callable<Boolean>() {
             public Boolean call() {
