@@ -215,6 +215,7 @@ public class ApiClientBuild {
     private Object doRequest(ServiceEvt evt, Type type, Class returnClass, String requestUrl) {
 
         ServiceResp resp = ServiceQueryResp.class.equals(returnClass) ? new ServiceQueryResp() : new ServiceResp();
+        Object dataObj = null;
 
         try {
 
@@ -252,7 +253,7 @@ public class ApiClientBuild {
                     bodyString = bodyString.substring(1);
                 }
 
-                Object dataObj = GsonBuilderUtil.create().fromJson(bodyString, type);
+                dataObj = GsonBuilderUtil.create().fromJson(bodyString, type);
 
                 // Gson yields null for an empty body, so the default resp is returned instead.
                 if (dataObj == null) {
@@ -273,10 +274,9 @@ public class ApiClientBuild {
             return resp.getResp(6, "网络请求失败");
 
         } finally {
-            // This runs on every path, but it receives this local resp, not the object returned
-            // after a successful parse.
+            // Runs on every path with the reply that the call returns.
             if (callback != null) {
-                callback.doProcess(resp);
+                callback.doProcess(dataObj instanceof ServiceResp ? (ServiceResp) dataObj : resp);
             }
         }
 

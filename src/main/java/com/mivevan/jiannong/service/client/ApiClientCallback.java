@@ -6,7 +6,7 @@ public interface ApiClientCallback {
 
     /**
      * Called from a finally block after every proxied request, success or failure, with
-     * doRequest's local response object.
+     * the reply that the request returns.
      */
     void doProcess(ServiceResp resp);
 }

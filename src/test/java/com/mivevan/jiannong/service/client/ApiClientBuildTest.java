@@ -158,6 +158,17 @@ public class ApiClientBuildTest {
     }
 
     @Test
+    public void callbackGetsTheReplyThatTheCallReturns() throws Exception {
+        List<ServiceResp> seen = new java.util.ArrayList<>();
+        client.setCallback(seen::add);
+        replies.add(new Object[]{200, "{\"code\":99,\"message\":\"请重新登录\"}"});
+        ServiceResp<MemberInfo> resp = client.getService(MemberService.class).login(new LoginEvt());
+
+        assertEquals(Integer.valueOf(99), seen.get(0).getCode());
+        assertTrue(resp == seen.get(0));
+    }
+
+    @Test
     public void datesTravelAsTextAndAreReadFromTextOrMillis() throws Exception {
         Date date = GsonBuilderUtil.create().fromJson("\"2024-05-06 07:08:09\"", Date.class);
         assertEquals("\"2024-05-06 07:08:09\"", GsonBuilderUtil.create().toJson(date));
