@@ -308,7 +308,17 @@ public class ApiDocUtils {
 
             String params = "";
 
+            String temp = "" +
+                    "     <tr>\n" +
+                    "                <td>%s</td>\n" +
+                    "                <td align=\"center\">%s</td>\n" +
+                    "                <td>%s</td>\n" +
+                    "                <td>%s</td>\n" +
+                    "            </tr>\r\n";
+
             for (FieldModel fm : fields) {
+                params += String.format(temp, fm.getName(), fm.getFieldType().getSimpleName(), fm.getDesc(),
+                        fm.getDef() == null ? "" : fm.getDef());
             }
             html = String.format(returnParamsTemp, params);
         }

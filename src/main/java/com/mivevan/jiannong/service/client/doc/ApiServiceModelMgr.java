@@ -157,7 +157,7 @@ public class ApiServiceModelMgr {
                                 try {
                                     // The return type is walked for a member named "data". If it
                                     // is a PageInfo, the element type of its "records" list
-                                    // becomes the data type. Otherwise the declared type of "data"
+                                    // becomes the data type. Otherwise the resolved type of "data"
                                     // is described. Any failure here is only printed, and the item
                                     // is still added with its parameter fields.
                                     SimpleTypeParser.FieldInfo fieldInfo = new SimpleTypeParser().parseReturnType(reflectMethod);
@@ -176,7 +176,7 @@ public class ApiServiceModelMgr {
                                                 }
                                             }
                                         }else if("data".equals(firstField.getName())){
-                                            List<FieldModel> dataFields = buildFieldModel(firstField.getField().getType());
+                                            List<FieldModel> dataFields = buildFieldModel((Class) firstField.getValueType());
                                             item.setDataFields(dataFields);
 
                                             item.setDataType((Class) firstField.getValueType());

@@ -38,6 +38,11 @@ public class ApiDocUtilsTest {
         assertTrue(html.contains("var serverAddr = \"http://127.0.0.1/api\";"));
         assertTrue(html.contains("<a href=\"#MemberService_login\">"));
         assertTrue(html.contains("<form id=\"MemberService_login_form\" action=\"/MemberService/login\">"));
+        // Return parameters: a row for a field of login's MemberInfo and of queryReceive's paged records.
+        String returnRow = "<td>%s</td>\n                <td align=\"center\">String</td>";
+        int loginDoc = html.indexOf("id=\"MemberService_login_form\"");
+        assertTrue(html.substring(loginDoc, html.indexOf("_form\"", loginDoc + 30)).contains(String.format(returnRow, "token")));
+        assertTrue(html.contains(String.format(returnRow, "buyerName")));
 
         ItemModel login = ApiServiceModelMgr.findItemModel("MemberService", "login");
         FieldModel password = null;
