@@ -597,7 +597,7 @@ public class BackendServer {
             JsonElement code = at(e, "couponCode", k++);
             JsonObject used = code.isJsonNull() ? null : vouchers.stream().filter(v -> code.getAsString().equals(s(v, "code"))).findFirst().orElse(null);
             if (!code.isJsonNull() && !code.getAsString().isEmpty() && used == null) throw new Fail(1, "红包不可用");
-            int coupon = used == null ? 0 : i(used, "price"), shipping = price >= i(store, "freePrice") ? 0 : i(store, "shippingFee");
+            int coupon = used == null ? 0 : i(used, "price") * 100, shipping = price >= i(store, "freePrice") ? 0 : i(store, "shippingFee"); // face value in yuan
             sp.addProperty("promotionAmount", promotion);
             if (promotion > 0) sp.addProperty("promotionDesc", s(store.getAsJsonObject("mansongInfo"), "name"));
             sp.addProperty("couponAmount", coupon);
@@ -1036,10 +1036,10 @@ public class BackendServer {
                 int price = en.getValue().getAsInt(), off = rule != null && price >= i(rule, "price") ? i(rule, "discount") : 0;
                 if (off > 0) r.getAsJsonObject("storeMansongRule").add(en.getKey(), rule);
                 r.getAsJsonObject("storeTotalPrice").addProperty(en.getKey(), price - off);
-                boolean reached = price - off >= i(store, "startPrice");
+                boolean reached = price - off >= i(store, "startPrice") * 100; // startPrice is yuan
                 r.getAsJsonObject("storeStartPrice").addProperty(en.getKey(), reached);
                 if (!reached) r.getAsJsonObject("storePrompt").addProperty(en.getKey(),
-                        String.format("还差%.2f元起送", (i(store, "startPrice") - price + off) / 100.0));
+                        String.format("还差%.2f元起送", (i(store, "startPrice") * 100 - price + off) / 100.0));
                 discount += off;
             }
             r.addProperty("total", total);

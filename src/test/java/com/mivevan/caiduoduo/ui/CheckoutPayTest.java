@@ -172,6 +172,7 @@ public class CheckoutPayTest {
         chooseStoreCoupon(order, 0);
         TextView pay = (TextView) order.findViewById(com.mivevan.caiduoduo.R.id.tv_settlement_pay_money);
         waitUntil(() -> pay.getText().toString().equals("￥52.00"));
+        assertEquals("-￥5.0", ((TextView) all(order.getWindow().getDecorView(), com.mivevan.caiduoduo.R.id.tv_coupon).get(0)).getText().toString());
         chooseStoreCoupon(order, 1);
         waitUntil(() -> pay.getText().toString().equals("￥49.00"));
         assertEquals("￥49.00", pay.getText().toString());
@@ -335,6 +336,7 @@ public class CheckoutPayTest {
         MyCouponActivity_ mine = Robolectric.buildActivity(MyCouponActivity_.class).setup().get();
         waitUntil(() -> couponNames(mine).size() == 1);
         assertEquals("[平台10元红包]", couponNames(mine).toString());
+        assertEquals("￥10", ((TextView) all(mine.getWindow().getDecorView(), com.mivevan.caiduoduo.R.id.tv_coupon_item_quota_price).get(0)).getText().toString());
         ((ViewGroup) mine.findViewById(com.mivevan.caiduoduo.R.id.segmented2)).getChildAt(1).performClick();
         waitUntil(() -> couponNames(mine).contains("鲜果园"));
         assertEquals("[鲜果园]", couponNames(mine).toString());

@@ -122,6 +122,7 @@ public class StoreGoodsCartTest {
         final StoreHomeActivity_ a = Robolectric.buildActivity(StoreHomeActivity_.class, intent).setup().get();
         await(() -> text(a, R.id.tv_goods_second_title).startsWith("全部商品("));
         assertEquals("鲜果园", text(a, R.id.storename));
+        assertEquals("免费配送 - 满20元起", text(a, R.id.tv_info_header_shipment));
         assertEquals(newestReview(1L), text(a, R.id.store_comment_text)); // other tests may add reviews
 
         final RecyclerView goods = a.findViewById(R.id.lv_goods_second);
@@ -129,6 +130,7 @@ public class StoreGoodsCartTest {
         await(() -> "1".equals(text(a, R.id.tv_cart_bottom_num)));
 
         final LinearLayout coupons = a.findViewById(R.id.rv_info_coupons_content);
+        assertEquals("￥5", ((TextView) coupons.getChildAt(0).findViewById(R.id.tv_coupon_item_quota_price)).getText().toString());
         click(coupons.getChildAt(0));
         await(() -> ((TextView) coupons.getChildAt(0).findViewById(R.id.tv_coupon_get)).getText().toString().startsWith("已"));
         click(a.findViewById(R.id.iv_store_concern));
@@ -146,6 +148,11 @@ public class StoreGoodsCartTest {
         Intent cart = shadowOf(a).getNextStartedActivity(); // the newest
         assertEquals(MainTabActivity_.class.getName(), cart.getComponent().getClassName());
         assertEquals(2, cart.getIntExtra("selectPage", -1));
+        SharePersistentUtils.saveString(RuntimeEnvironment.getApplication(), "k_location_store_id", "110105"); // area chosen
+        final MainTabActivity_ main = Robolectric.buildActivity(MainTabActivity_.class).setup().get();
+        main.onNewIntent(cart);
+        await(() -> "1".equals(text(main, R.id.tv_cart_bottom_num)));
+        assertEquals("满20元起送", text(main, R.id.order_not_num)); // 6.90 of the store's 20
     }
 
     @Test

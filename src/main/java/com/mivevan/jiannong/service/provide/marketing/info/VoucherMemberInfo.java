@@ -25,7 +25,7 @@ public class VoucherMemberInfo implements Serializable {
     @Desc("店铺名称")
     private String storeName;
 
-    @Desc("面额(分)")
+    @Desc("面额(元)")
     private Integer price;
 
     @Desc("使用门槛(分)")
