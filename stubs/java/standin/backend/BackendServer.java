@@ -782,8 +782,7 @@ public class BackendServer {
         String[][] plain = {{"ActivityService/queryActivity", "activity"}, {"CmsService/queryArticleClasses", "articleClass"},
                 {"CmsService/queryArticles", "article"}, {"InfoProvideService/queryAdvPosition", "advPosition"},
                 {"InfoProvideService/queryTask", "task"}, {"InteractionService/queryGoodsEvaluate", "evaluate"},
-                {"MarketingService/queryVoucher", "voucher"}, {"StoreService/getStoreExt", "storeExt"},
-                {"StoreService/queryStoreCategory", "storeCategory"}, {"SystemService/queryArea", "area"},
+                {"StoreService/getStoreExt", "storeExt"}, {"StoreService/queryStoreCategory", "storeCategory"}, {"SystemService/queryArea", "area"},
                 {"BuyerAppService/findCity", "area"}, {"UIPageService/findUIPage", "uiPage"},
                 {"UIPageService/getUIPageContent", "uiPage"}, {"UIPageService/getUiDialogShowCount", "uiDialog"}};
         for (String[] p : plain) on(p[0], (e, m) -> rows(p[1], e));
@@ -1175,6 +1174,9 @@ public class BackendServer {
             v.addProperty("giveout", i(v, "giveout") + 1);
             return l(add("voucherMember", q), "id");
         });
+        on("MarketingService/queryVoucher", (e, m) -> rows("voucher", e).stream() // with memberId: the vouchers the member holds
+                .filter(v -> !has(e, "memberId") || !rows("voucherMember", with(with(new JsonObject(), "voucherId", l(v, "id")), "ownerId", s(e, "memberId"))).isEmpty())
+                .collect(Collectors.toList()));
         on("MarketingService/queryVoucherMember", (e, m) -> {
             for (JsonObject v : table("voucherMember")) {
                 if ("UNUSED".equals(s(v, "status")) && cmp(v.get("endDate"), new JsonPrimitive(now())) < 0) v.addProperty("status", "OVERDUE");

@@ -118,6 +118,7 @@ public class StoreGoodsCartTest {
     @Test
     public void storeHomeShowsStoreAddsToCartClaimsVoucherFollowsSwitchesCategorySharesAndGoesToCart() throws Exception {
         CheckoutPayTest.login();
+        CheckoutPayTest.grant(1); // the first of the store's two vouchers
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreHomeActivity_.class).putExtra("store_id", 1L);
         final StoreHomeActivity_ a = Robolectric.buildActivity(StoreHomeActivity_.class, intent).setup().get();
         await(() -> text(a, R.id.tv_goods_second_title).startsWith("全部商品("));
@@ -131,8 +132,10 @@ public class StoreGoodsCartTest {
 
         final LinearLayout coupons = a.findViewById(R.id.rv_info_coupons_content);
         assertEquals("￥5", ((TextView) coupons.getChildAt(0).findViewById(R.id.tv_coupon_item_quota_price)).getText().toString());
-        click(coupons.getChildAt(0));
-        await(() -> ((TextView) coupons.getChildAt(0).findViewById(R.id.tv_coupon_get)).getText().toString().startsWith("已"));
+        assertEquals("已\n领\n取", ((TextView) coupons.getChildAt(0).findViewById(R.id.tv_coupon_get)).getText().toString());
+        assertEquals("领取", ((TextView) coupons.getChildAt(1).findViewById(R.id.tv_coupon_get)).getText().toString());
+        click(coupons.getChildAt(1));
+        await(() -> ((TextView) coupons.getChildAt(1).findViewById(R.id.tv_coupon_get)).getText().toString().startsWith("已"));
         click(a.findViewById(R.id.iv_store_concern));
         await(() -> FavoritesDBUtils.exists(a, 1L, FavoritesType.STORE) != -1);
 
