@@ -678,7 +678,7 @@ public class BackendServer {
             po.addProperty("status", full ? "PAID" : "PARTIALPAYMENT");
             if (full) for (JsonObject o : rows("order", with(new JsonObject(), "payOrderSn", s(po, "sn")))) {
                 o.addProperty("paymentTime", now());
-                setStatus(o, "PAID", "PAYMENT", "订单已支付", member);
+                setStatus(o, "NEXT_DAY".equals(s(o, "buyType")) ? "UNPACKED" : "PAID", "PAYMENT", "订单已支付", member); // a paid next-day order awaits packing
             }
         }
         return add("payment", p);
@@ -687,14 +687,14 @@ public class BackendServer {
     /** Cancels an unpaid or paid order: stock back, coupon back, paid amount back to the balance. */
     private void cancel(JsonObject o, String memo, JsonObject member) {
         String st = s(o, "status");
-        if (!"UNPAID".equals(st) && !"PAID".equals(st)) throw new Fail(1, "该订单不能取消");
+        if (!Arrays.asList("UNPAID", "PAID", "UNPACKED").contains(st)) throw new Fail(1, "该订单不能取消");
         for (JsonElement g : o.getAsJsonArray("orderGoodsInfos")) {
             JsonObject goods = find("goods", "id", l(g.getAsJsonObject(), "goodsId"));
             goods.addProperty("stock", i(goods, "stock") + i(g.getAsJsonObject(), "goodsNum"));
         }
         JsonObject v = has(o, "couponCode") ? find("voucherMember", "code", s(o, "couponCode")) : null;
         if (v != null) v.addProperty("status", "UNUSED");
-        if ("PAID".equals(st)) {
+        if (!"UNPAID".equals(st)) {
             JsonObject acc = account(member);
             acc.addProperty("availableMoney", i(acc, "availableMoney") + i(o, "totalAmount"));
         }
@@ -1084,8 +1084,9 @@ public class BackendServer {
         });
         on("TradeService/cancelPayOrder", (e, m) -> {
             JsonObject po = payOrder(m, s(e, "sn"));
-            if (!"UNPAID".equals(s(po, "status"))) throw new Fail(1, "该订单不能取消");
-            for (JsonObject o : rows("order", with(new JsonObject(), "payOrderSn", s(po, "sn")))) cancel(o, s(e, "memo"), m);
+            List<JsonObject> orders = rows("order", with(new JsonObject(), "payOrderSn", s(po, "sn")));
+            if (!"UNPAID".equals(s(po, "status")) && !orders.stream().allMatch(o -> "UNPACKED".equals(s(o, "status")))) throw new Fail(1, "该订单不能取消");
+            for (JsonObject o : orders) cancel(o, s(e, "memo"), m);
             po.addProperty("status", "CANCEL");
             po.addProperty("modifyTime", now());
             return null;

@@ -13,6 +13,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.os.SystemClock;
 import android.util.SparseIntArray;
@@ -202,7 +203,7 @@ public class OrdersTest {
         await(new Callable<Boolean>() {
             public Boolean call() throws Exception {
                 SparseIntArray b = (SparseIntArray) badges.get(tabs);
-                return b.get(1) == 11 && b.indexOfKey(2) < 0;
+                return b.get(1) == 11 && b.get(2) == 1; // the paid one awaits packing
             }
         });
     }
@@ -269,6 +270,17 @@ public class OrdersTest {
         assertTrue(started(main, OrderGoodsListActivity_.class).getBooleanExtra("allow_evaluate", false));
     }
 
+    @Test
+    public void paidNextDayOrderAwaitsPackingAndIsCancelledFromThatTab() throws Exception {
+        OrderInfo paid = place(1001L, BuyType.NEXT_DAY, true).get(0);
+        openOrdersTab();
+        ((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(2); // 待配货
+        tap(awaitButton(page(2).getView(), R.id.btn_cancel, paid.getPayOrderSn()));
+        submitDialog(R.id.btnSubmit);
+        awaitToast("取消订单成功");
+        assertEquals(OrderStatus.CANCEL, order(paid.getId()).getStatus());
+    }
+
     /** Opens the order's detail from the orders tab and waits until it shows the order. */
     private Activity openDetail(OrderInfo o) throws Exception {
         openOrdersTab();
@@ -293,7 +305,7 @@ public class OrdersTest {
 
     @Test
     public void orderDetailShowsStatusLogGoodsTracingAndRefunds() throws Exception {
-        OrderInfo paid = place(1001L, BuyType.NEXT_DAY, true).get(0);
+        OrderInfo paid = place(3002L, BuyType.GOODS, true).get(0);
         final Activity detail = openDetail(paid);
         tap(detail.findViewById(R.id.more_status));
         final Activity log = Robolectric.buildActivity(OrderStatusListActivity_.class, started(detail, OrderStatusListActivity_.class)).setup().get();
