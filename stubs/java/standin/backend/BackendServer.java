@@ -140,6 +140,7 @@ public class BackendServer {
     /** The seller's side, which is not part of the app: ships a paid order. */
     synchronized void ship(long orderId) {
         JsonObject o = need("order", orderId, "订单");
+        o.addProperty("packed", true);
         setStatus(o, "SHIPPED", "SHIP", "商家已发货", need("member", l(o, "buyerId"), "会员"));
     }
 
@@ -455,6 +456,9 @@ public class BackendServer {
         JsonObject v = po.deepCopy();
         v.add("paymentInfoList", array(rows("payment", with(new JsonObject(), "payOrderSn", s(po, "sn")))));
         if (withOrders) v.add("orderInfos", array(rows("order", with(new JsonObject(), "payOrderSn", s(po, "sn")))));
+        if ("NEXT_DAY".equals(s(po, "buyType")) && Arrays.asList("UNPAID", "PARTIALPAYMENT").contains(s(po, "status"))) { // what 去支付 of an unpacked next-day order pays
+            v.add("refPaymentOrder", with(with(po, "amount", i(po, "amount") - i(po, "paidAmount")), "paidAmount", 0));
+        }
         return v;
     }
 
@@ -730,6 +734,7 @@ public class BackendServer {
             o.add("promotionInfo", sp.get("promotionDesc"));
             o.addProperty("discountAmount", 0);
             o.addProperty("deleted", false);
+            o.addProperty("packed", false);
             o.addProperty("evaluationed", false);
             o.addProperty("allowEvaluate", false);
             o.add("memo", at(e, "mome", k));

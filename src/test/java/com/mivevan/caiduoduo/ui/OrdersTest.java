@@ -5,6 +5,7 @@ import static com.mivevan.caiduoduo.ui.AccountTest.awaitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -279,6 +280,19 @@ public class OrdersTest {
         submitDialog(R.id.btnSubmit);
         awaitToast("取消订单成功");
         assertEquals(OrderStatus.CANCEL, order(paid.getId()).getStatus());
+    }
+
+    @Test
+    public void unpaidNextDayOrderOffersCancelBesidePay() throws Exception {
+        OrderInfo unpaid = place(1001L, BuyType.NEXT_DAY, false).get(0);
+        openOrdersTab();
+        awaitRows(0, 1);
+        View list = page(0).getView();
+        assertNotNull(button(list, R.id.btn_cancel, unpaid.getPayOrderSn()));
+        tap(button(list, R.id.btn_gotopay, unpaid.getPayOrderSn()));
+        Intent pay = started(main, OrderPayActivity_.class);
+        assertEquals(unpaid.getPayOrderSn(), pay.getStringExtra("sn"));
+        assertEquals((int) unpaid.getTotalAmount(), pay.getIntExtra("total_amount", 0));
     }
 
     /** Opens the order's detail from the orders tab and waits until it shows the order. */
