@@ -454,7 +454,7 @@ public class BackendServer {
 
     private JsonObject payOrderView(JsonObject po, boolean withOrders) {
         JsonObject v = po.deepCopy();
-        v.add("paymentInfoList", array(rows("payment", with(new JsonObject(), "payOrderSn", s(po, "sn")))));
+        v.add("paymentInfoList", array(rows("payment", with(with(new JsonObject(), "payOrderSn", s(po, "sn")), "status", "PAID")))); // what settled part of it, not unpaid attempts
         if (withOrders) v.add("orderInfos", array(rows("order", with(new JsonObject(), "payOrderSn", s(po, "sn")))));
         if ("NEXT_DAY".equals(s(po, "buyType")) && Arrays.asList("UNPAID", "PARTIALPAYMENT").contains(s(po, "status"))) { // what 去支付 of an unpacked next-day order pays
             v.add("refPaymentOrder", with(with(po, "amount", i(po, "amount") - i(po, "paidAmount")), "paidAmount", 0));

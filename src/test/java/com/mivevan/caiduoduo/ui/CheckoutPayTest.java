@@ -12,6 +12,7 @@ import com.dalvivia.weex.plugin.pay.wxpay.wxapi.WXPayEntryActivity;
 import com.google.gson.Gson;
 import com.mivevan.caiduoduo.AppContext;
 import com.mivevan.caiduoduo.helper.LoginHelper;
+import com.mivevan.caiduoduo.util.AppConfig;
 import com.mivevan.caiduoduo.util.SharePersistentUtils;
 import com.mivevan.jiannong.enums.BuyType;
 import com.mivevan.jiannong.enums.PaymentMethod;
@@ -241,9 +242,10 @@ public class CheckoutPayTest {
         unpaid.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertNull(shadowOf(pay).getNextStartedActivity());
-        PaymentOrderInfo po = payOrder(pay);
-        assertEquals(PaymentMethod.ALIPAY_APP, po.getPaymentInfoList().get(1).getPaymentMethod());
-        assertEquals(2560, po.getPaymentInfoList().get(1).getAmount().intValue());
+        PaymentOrderInfo po = payOrder(pay); // the balance paid; the refused attempt settled nothing
+        assertEquals(PaymentMethod.PRE_DEPOSI, po.getPaymentInfoList().get(0).getPaymentMethod());
+        assertEquals(1, po.getPaymentInfoList().size());
+        assertEquals(2560, po.getAmount() - po.getPaidAmount());
 
         PayTask.answerForTest("9000");
         try {
@@ -266,8 +268,7 @@ public class CheckoutPayTest {
         OrderPayActivity_ pay = payScreen(login());
         tap(pay.findViewById(com.mivevan.caiduoduo.R.id.wechat_pay_ly));
         tap(pay.findViewById(com.mivevan.caiduoduo.R.id.btn_pay));
-        waitUntil(() -> payOrder(pay).getPaymentInfoList().size() == 2);
-        assertEquals(PaymentMethod.APP_WX_PAY, payOrder(pay).getPaymentInfoList().get(1).getPaymentMethod());
+        waitUntil(() -> "wx-standin".equals(AppConfig.wxPayAppId(pay))); // the stand-in's WeChat order for the payment
         assertNull(shadowOf(pay).getNextStartedActivity());
 
         PayResp resp = new PayResp();
@@ -313,11 +314,11 @@ public class CheckoutPayTest {
 
         tap(pay.findViewById(com.mivevan.caiduoduo.R.id.alipay_ly));
         tap(pay.findViewById(com.mivevan.caiduoduo.R.id.btn_pay));
-        waitUntil(() -> payOrder(pay).getPaymentInfoList().size() == 1);
+        assertEquals("您取消支付", shadowOf(answer(pay)).getMessage().toString());
         PaymentOrderInfo po = payOrder(pay);
         assertEquals(PaymentOrderType.RECHARGE, po.getType());
-        assertEquals(1250, po.getPaymentInfoList().get(0).getAmount().intValue());
-        assertEquals(PaymentMethod.ALIPAY_APP, po.getPaymentInfoList().get(0).getPaymentMethod());
+        assertEquals(1250, po.getAmount().intValue());
+        assertTrue(po.getPaymentInfoList().isEmpty());
     }
 
     static List<String> couponNames(Activity a) {

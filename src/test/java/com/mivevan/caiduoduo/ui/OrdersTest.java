@@ -295,6 +295,28 @@ public class OrdersTest {
         assertEquals((int) unpaid.getTotalAmount(), pay.getIntExtra("total_amount", 0));
     }
 
+    @Test
+    public void unpaidOrderShowsNoDeductionAfterARefusedAlipayAttempt() throws Exception {
+        final OrderInfo unpaid = place(3001L, BuyType.GOODS, false).get(0);
+        openOrdersTab();
+        awaitRows(0, 1);
+        final View list = page(0).getView();
+        final Object shownOrder = button(list, R.id.btn_gotopay, unpaid.getPayOrderSn()).getTag();
+        tap(button(list, R.id.btn_gotopay, unpaid.getPayOrderSn()));
+        Activity pay = Robolectric.buildActivity(OrderPayActivity_.class, started(main, OrderPayActivity_.class)).setup().get();
+        tap(pay.findViewById(R.id.alipay_ly));
+        tap(pay.findViewById(R.id.btn_pay));
+        submitDialog(AlertDialog.BUTTON_POSITIVE); // 您取消支付
+        EventBus.getDefault().post(new OrderListRefresh());
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                View again = button(list, R.id.btn_gotopay, unpaid.getPayOrderSn());
+                return again != null && again.getTag() != shownOrder;
+            }
+        });
+        assertTrue(shown(list, R.id.deduction_layout).isEmpty());
+    }
+
     /** Opens the order's detail from the orders tab and waits until it shows the order. */
     private Activity openDetail(OrderInfo o) throws Exception {
         openOrdersTab();
