@@ -1090,8 +1090,13 @@ public class BackendServer {
         on("TradeService/cancelPayOrder", (e, m) -> {
             JsonObject po = payOrder(m, s(e, "sn"));
             List<JsonObject> orders = rows("order", with(new JsonObject(), "payOrderSn", s(po, "sn")));
-            if (!"UNPAID".equals(s(po, "status")) && !orders.stream().allMatch(o -> "UNPACKED".equals(s(o, "status")))) throw new Fail(1, "该订单不能取消");
+            boolean partly = "PARTIALPAYMENT".equals(s(po, "status"));
+            if (!"UNPAID".equals(s(po, "status")) && !partly && !orders.stream().allMatch(o -> "UNPACKED".equals(s(o, "status")))) throw new Fail(1, "该订单不能取消");
             for (JsonObject o : orders) cancel(o, s(e, "memo"), m);
+            if (partly) { // its orders are still unpaid: what the balance already paid goes back
+                JsonObject acc = account(m);
+                acc.addProperty("availableMoney", i(acc, "availableMoney") + i(po, "paidAmount"));
+            }
             po.addProperty("status", "CANCEL");
             po.addProperty("modifyTime", now());
             return null;

@@ -34,10 +34,14 @@ import com.mivevan.caiduoduo.ui.view.recyclerview.HeaderAndFooterRecyclerViewAda
 import com.mivevan.jiannong.enums.BuyType;
 import com.mivevan.jiannong.service.client.ApiClientBuild;
 import com.mivevan.jiannong.enums.OrderStatus;
+import com.mivevan.jiannong.enums.PaymentOrderStatus;
+import com.mivevan.jiannong.service.provide.account.AccountService;
+import com.mivevan.jiannong.service.provide.account.evt.GetAccountEvt;
 import com.mivevan.jiannong.service.provide.member.MemberService;
 import com.mivevan.jiannong.service.provide.member.evt.AddReceiveEvt;
 import com.mivevan.jiannong.service.provide.trade.TradeService;
 import com.mivevan.jiannong.service.provide.trade.evt.OrderEvt;
+import com.mivevan.jiannong.service.provide.trade.evt.PaymentOrderEvt;
 import com.mivevan.jiannong.service.provide.trade.evt.QueryOrderEvt;
 import com.mivevan.jiannong.service.provide.trade.info.OrderInfo;
 import com.mivevan.jiannong.service.provide.trade.info.PaymentOrderInfo;
@@ -293,6 +297,32 @@ public class OrdersTest {
         Intent pay = started(main, OrderPayActivity_.class);
         assertEquals(unpaid.getPayOrderSn(), pay.getStringExtra("sn"));
         assertEquals((int) unpaid.getTotalAmount(), pay.getIntExtra("total_amount", 0));
+    }
+
+    static int balance() {
+        GetAccountEvt a = new GetAccountEvt();
+        a.setId(LoginHelper.getInstance().getLoginUser().getId());
+        return AppContext.getInstance().getApiClient().getService(AccountService.class).getAccount(a).getData().getAvailableMoney();
+    }
+
+    @Test
+    public void partlyPaidOrderIsCancelledFromTheListAndItsPaidPartGoesBack() throws Exception {
+        int before = balance();
+        OrderInfo o = place(3001L, BuyType.GOODS, false).get(0);
+        PaymentOrderEvt p = new PaymentOrderEvt();
+        p.setPayOrderSn(o.getPayOrderSn());
+        p.setUseBalance(100); // less than the total
+        assertEquals(PaymentOrderStatus.PARTIALPAYMENT, trade().paymentOrder(p).getData().getStatus());
+        openOrdersTab();
+        awaitRows(0, 1);
+        tap(button(page(0).getView(), R.id.btn_cancel, o.getPayOrderSn()));
+        submitDialog(R.id.btnSubmit);
+        awaitToast("取消订单成功");
+        assertEquals(OrderStatus.CANCEL, order(o.getId()).getStatus());
+        assertEquals("不想买了", order(o.getId()).getStatusRemark());
+        p.setUseBalance(null);
+        assertEquals(PaymentOrderStatus.CANCEL, trade().paymentOrder(p).getData().getStatus());
+        assertEquals(before, balance());
     }
 
     @Test
