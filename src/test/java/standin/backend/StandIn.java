@@ -3,6 +3,7 @@ package standin.backend;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.os.AsyncTask;
 import android.preference.PreferenceManager;
 
 import com.mivevan.caiduoduo.AppContext;
@@ -12,6 +13,8 @@ import com.mivevan.jiannong.service.provide.member.evt.GetValidateCodeEvt;
 import com.mivevan.jiannong.service.provide.member.evt.RegisterEvt;
 
 import java.io.IOException;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +34,18 @@ public final class StandIn {
             server = new BackendServer("stubs/backend/data.json", 0);
         }
         return server;
+    }
+
+    /**
+     * Waits until the app's background calls queued so far (AsyncTask's serial queue) have run. Call
+     * it after each test: a call still running reaches the next test's application through
+     * AppContext.getInstance(), and one that builds its client before that test's pointApp leaves
+     * the whole test on the default server address.
+     */
+    public static void awaitAppTasks() throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+        done.await(60, TimeUnit.SECONDS);
     }
 
     /** Points the app's "url" preference at the stand-in. */

@@ -22,6 +22,7 @@ import com.mivevan.jiannong.service.provide.member.info.MemberInfo;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,11 @@ import standin.backend.StandIn;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppContext.class)
 public class AccountTest {
+
+    @After
+    public void awaitAppTasks() throws Exception {
+        StandIn.awaitAppTasks();
+    }
 
     @Before
     public void setUp() throws Exception {

@@ -36,6 +36,7 @@ import com.mivevan.jiannong.service.provide.trade.info.PaymentOrderInfo;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +63,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutPayTest {
+
+    @After
+    public void awaitAppTasks() throws Exception {
+        StandIn.awaitAppTasks();
+    }
 
     @Before
     public void setUp() throws Exception {

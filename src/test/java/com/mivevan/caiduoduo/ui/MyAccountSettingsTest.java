@@ -99,8 +99,9 @@ public class MyAccountSettingsTest {
     }
 
     @After
-    public void logout() {
+    public void logout() throws Exception {
         LoginHelper.getInstance().logout();
+        StandIn.awaitAppTasks();
     }
 
     private static void favour(long refId, FavoritesType type) {

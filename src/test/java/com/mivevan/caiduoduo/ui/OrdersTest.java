@@ -54,6 +54,7 @@ import java.util.concurrent.Callable;
 import com.handmark.pulltorefresh.library.extras.recyclerview.PullToRefreshRecyclerView;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +72,11 @@ import standin.backend.StandIn;
 @Config(application = AppContext.class)
 public class OrdersTest {
     private MainTabActivity main;
+
+    @After
+    public void awaitAppTasks() throws Exception {
+        StandIn.awaitAppTasks();
+    }
 
     @Before
     public void setUp() throws Exception {

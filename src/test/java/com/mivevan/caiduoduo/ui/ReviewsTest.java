@@ -30,6 +30,7 @@ import java.io.FileOutputStream;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,11 @@ import standin.backend.StandIn;
 @Config(application = AppContext.class)
 public class ReviewsTest {
     private Activity from;
+
+    @After
+    public void awaitAppTasks() throws Exception {
+        StandIn.awaitAppTasks();
+    }
 
     @Before
     public void setUp() throws Exception {

@@ -22,6 +22,7 @@ import com.mivevan.jiannong.service.provide.store.dto.StoreGoodsDTO;
 import com.mivevan.jiannong.service.provide.store.info.StoreCategoryGoodsInfo;
 import com.mivevan.jiannong.service.provide.store.info.StoreInfo;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     private Application app;
+
+    @After
+    public void awaitAppTasks() throws Exception {
+        StandIn.awaitAppTasks();
+    }
 
     @Before
     public void setUp() throws Exception {

@@ -79,6 +79,7 @@ public class StoreGoodsCartTest {
             ShadowLooper.idleMainLooper();
             Thread.sleep(25);
         }
+        StandIn.awaitAppTasks();
     }
 
     /** Polls the main looper until the condition holds (background calls run off the main thread). */

@@ -34,6 +34,7 @@ import com.mivevan.jiannong.service.provide.ui.info.ComponentItemInfo;
 import com.mivevan.jiannong.service.provide.ui.info.UIFloorInfo;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +61,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeCategoryTest {
     private Application app;
+
+    @After
+    public void awaitAppTasks() throws Exception {
+        StandIn.awaitAppTasks();
+    }
 
     @Before
     public void setUp() throws Exception {
