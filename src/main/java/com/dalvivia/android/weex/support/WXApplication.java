@@ -33,12 +33,15 @@ public class WXApplication extends MultiDexApplication {
         super.onCreate();
         // Assigned before SDK init so code run during init can read it.
         application = this;
-        // The previous default handler is not chained, so uncaught exceptions are only logged
-        // here.
+        // Uncaught exceptions are logged here, then passed on to the previous default handler.
+        final Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             @Override
             public void uncaughtException(Thread t, Throwable e) {
                 Log.e(getPackageName(), "崩溃异常", e);
+                if (previousHandler != null) {
+                    previousHandler.uncaughtException(t, e);
+                }
             }
         });
         //初始化SDK
