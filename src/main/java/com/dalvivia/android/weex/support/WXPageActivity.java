@@ -267,6 +267,7 @@ public class WXPageActivity extends AbsWeexActivity implements WXSDKInstance.Nes
         jsonInitData = intent.getStringExtra("jsonInitData");
 
         Serializable tempJsonParams = intent.getSerializableExtra("jsonParams");
+        jsonParams = null;
 
         if (tempJsonParams instanceof Map) {
             jsonParams = (Map) tempJsonParams;
