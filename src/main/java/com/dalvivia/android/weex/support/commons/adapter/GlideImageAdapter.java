@@ -6,7 +6,10 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.Target;
 import com.taobao.weex.WXEnvironment;
 import com.taobao.weex.adapter.IWXImgLoaderAdapter;
 import com.taobao.weex.common.WXImageStrategy;
@@ -67,16 +70,25 @@ public class GlideImageAdapter implements IWXImgLoaderAdapter{
         if(errorDrawable != null) {
             load.error(errorDrawable);
         }
-        // The listener is told success (true) as soon as the view's size is known, whatever the
-        // load result.
-        load.into(view).getSize(new SizeReadyCallback() {
+        // The listener is told the load result once Glide has finished or failed the request.
+        load.listener(new RequestListener<String, GlideDrawable>() {
             @Override
-            public void onSizeReady(int width, int height) {
+            public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                if (strategy != null && strategy.getImageListener()  != null) {
+                    strategy.getImageListener().onImageFinish(srcUrl, view, false, new HashMap<String, Object>());
+                }
+                return false;
+            }
+
+            @Override
+            public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                 if (strategy != null && strategy.getImageListener()  != null) {
                     strategy.getImageListener().onImageFinish(srcUrl, view, true, new HashMap<String, Object>());
                 }
+                return false;
             }
         });
+        load.into(view);
     }
 
 }
