@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 
 /**
  * Sends and receives app-local broadcasts keyed by a category and an event name, and keeps an
@@ -312,9 +313,24 @@ public abstract class BroadcastHelper
 		boolean isMatch(String eventName)
 		{
 			// The registered name is compared literally first, then used as a regex over the whole
-			// name. For example, "order.*" matches "order.paid". An invalid pattern throws
-			// PatternSyntaxException.
-			return eventName != null && (this.eventName.equals(eventName) || Pattern.matches(this.eventName, eventName));
+			// name. For example, "order.*" matches "order.paid". An invalid pattern matches only
+			// literally.
+			if (eventName == null)
+			{
+				return false;
+			}
+			if (this.eventName.equals(eventName))
+			{
+				return true;
+			}
+			try
+			{
+				return Pattern.matches(this.eventName, eventName);
+			}
+			catch (PatternSyntaxException e)
+			{
+				return false;
+			}
 		}
 	}
 }
