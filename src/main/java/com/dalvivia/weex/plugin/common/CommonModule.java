@@ -58,6 +58,13 @@ public class CommonModule extends WXModule implements Destroyable {
         try {
             ActivityManager manager = (ActivityManager) getActivity().getSystemService(Context.ACTIVITY_SERVICE);
             manager.restartPackage(appId);
+            Intent intent = getActivity().getPackageManager().getLaunchIntentForPackage(appId);
+            if (intent == null) {
+                sendCallback(failure, "未找到启动页面: " + appId);
+                return;
+            }
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            getActivity().startActivity(intent);
 
         } catch (Exception e) {
             sendCallback(failure, e.getMessage());
@@ -205,7 +212,19 @@ public class CommonModule extends WXModule implements Destroyable {
      */
     @JSMethod
     public void startPage(String appId, String url, Map<String, Object> params, JSCallback failure) {
-        getActivity().startActivity(new Intent().setClassName(appId, url));
+        try {
+            Intent intent = new Intent().setClassName(appId, url);
+            if (params != null) {
+                for (Map.Entry<String, Object> entry : params.entrySet()) {
+                    if (entry.getValue() instanceof Serializable) {
+                        intent.putExtra(entry.getKey(), (Serializable) entry.getValue());
+                    }
+                }
+            }
+            getActivity().startActivity(intent);
+        } catch (Exception e) {
+            sendCallback(failure, e.getMessage());
+        }
     }
 
     Activity getActivity() {
