@@ -113,6 +113,9 @@ public class LocationModule extends WXModule implements Destroyable {
             if (!isGPSEnabled) {
             }
 
+            if (mLocationClient != null) {
+                mLocationClient.stop();
+            }
             mLocationClient = new LocationClient(context.getApplicationContext());
 
             mLocationClient.registerLocationListener(new MyLocationListenner());
