@@ -338,8 +338,8 @@ public class MapThirdHelper {
 
 
         String url = "amapuri://route/plan/?";
-        // appName and address are appended unencoded, so characters such as '&' in them change how
-        // the query is split.
+        // appName is appended unencoded, so characters such as '&' in it change how the query is
+        // split.
         StringBuffer buffer = new StringBuffer(url).append("sourceApplication=").append(this.appName).append("&sid=BGVIS1");
 
         if (this.startCoord != null) {
@@ -352,7 +352,7 @@ public class MapThirdHelper {
         // while the start name is still sent.
         buffer.append("&sname=我的位").append("&did=BGVIS2").append("&dlat=").append(coords[0])
                 .append("&dlon=").append(coords[1]).append("&dname=")
-                .append(this.address == null ? "" : this.address)
+                .append(this.address == null ? "" : Uri.encode(this.address))
                 .append("&dev=0").append("&t=").append(mode);
 
 
@@ -384,7 +384,7 @@ public class MapThirdHelper {
         // The query ends with an empty from= parameter. When a start coordinate exists, fromcoord
         // follows it.
         StringBuffer buffer = new StringBuffer(url).append("routeplan?").append("type=")
-                .append(mode).append("&to=").append(this.address == null ? "" : this.address).append("&tocoord=").append(coords[0]).append(",").append(coords[1])
+                .append(mode).append("&to=").append(this.address == null ? "" : Uri.encode(this.address)).append("&tocoord=").append(coords[0]).append(",").append(coords[1])
                 .append("&referer=").append(this.appName).append("&policy=0")
                 .append("&coord_type=1")
                 .append("&from=");
@@ -446,7 +446,7 @@ public class MapThirdHelper {
         String url = "qqmap://map/";
         StringBuffer buffer = new StringBuffer(url).append("marker?").append("marker=coord:")
                 .append(coords[0]).append(",").append(coords[1])
-                .append(";title:").append(";addr:").append(this.address == null ? "" : this.address)
+                .append(";title:").append(";addr:").append(this.address == null ? "" : Uri.encode(this.address))
                 .append("&referer=").append(this.appName).append("&coord_type=").append("1");
 
         final Intent intent = new Intent();
@@ -458,7 +458,7 @@ public class MapThirdHelper {
         String url = "baidumap://map/marker?";
         // Unlike the other apps, Baidu gets startCoord without the bd09_To_Gcj02 conversion.
         final StringBuffer buffer = new StringBuffer(url).append("location=").append(String.valueOf(this.startCoord.latitude)).append(",")
-                .append(this.startCoord.longitude).append("&title=").append("我的位置").append("&content=").append(this.address == null ? "" : this.address)
+                .append(this.startCoord.longitude).append("&title=").append("我的位置").append("&content=").append(this.address == null ? "" : Uri.encode(this.address))
                 .append("&traffic=on");
         final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(buffer.toString()));
         intent.setPackage("com.baidu.BaiduMap");
@@ -490,7 +490,7 @@ public class MapThirdHelper {
         // The address is appended in parentheses after the coordinates, and only when it is
         // non-empty.
         if (!TextUtils.isEmpty(this.address)) {
-            buffer.append("(").append(address).append(")");
+            buffer.append("(").append(Uri.encode(address)).append(")");
         }
 
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(buffer.toString()));
