@@ -93,6 +93,7 @@ public class NavModule extends WXCompatModule {
         this.failureCallback = failureCallback;
         try {
             getActivity().finish();
+            invokeCallback(mWXSDKInstance.getBundleUrl(), successCallback);
         } catch (Exception e) {
             Log.e(getModuleName(), "close", e);
             invokeCallback(mWXSDKInstance.getBundleUrl(), failureCallback);
