@@ -181,7 +181,10 @@ public abstract class PhotoHelper {
             if (data != null && data.getData() != null) {
 
                 // Turns the returned content Uri into a file path using uCrop's FileUtils.
-                file = new File(FileUtils.getPath(activity, data.getData()));
+                String path = FileUtils.getPath(activity, data.getData());
+                if (path != null) {
+                    file = new File(path);
+                }
             }
 
         } else if (requestCode == ACTION_IMAGE_CAPTURE) {
