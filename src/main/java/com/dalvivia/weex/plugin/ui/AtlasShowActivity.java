@@ -173,9 +173,9 @@ public class AtlasShowActivity extends FragmentActivity implements ViewPager.OnP
             // Glide is only started on the main thread. Otherwise the page keeps showing its
             // progress bar.
             if (Util.isOnMainThread()) {
-                // A url starting with the external storage state string loads as a local File with
+                // A url starting with the external storage directory path loads as a local File with
                 // no disk cache. Any other url loads as a remote source with the source cached.
-                if (url.startsWith(Environment.getExternalStorageState())) {
+                if (url.startsWith(Environment.getExternalStorageDirectory().getAbsolutePath())) {
                     Glide.with(getApplicationContext()).load(new File(url)).asBitmap().diskCacheStrategy(DiskCacheStrategy.NONE).into(new BitmapImageViewTarget(photoView) {
                         @Override
                         protected void setResource(Bitmap resource) {
