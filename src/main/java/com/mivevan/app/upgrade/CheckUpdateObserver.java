@@ -144,7 +144,11 @@ public class CheckUpdateObserver {
 
     public void cancel() {
         mCancel = true;
-        mContext.unregisterReceiver(mReceiver);
+        try {
+            mContext.unregisterReceiver(mReceiver);
+        } catch (IllegalArgumentException e) {
+            Log.e(TAG, "receiver not registered");
+        }
     }
 
     public void onError(Context context, int result) {
@@ -286,7 +290,8 @@ public class CheckUpdateObserver {
     }
 
     private void normalDownload(String apkPath, String[] url) {
-        File apkSaveFile = new File(apkPath);
+        File apkSaveFile = new File(Environment.getExternalStoragePublicDirectory(""),
+                AppUpdateChecker.getApkDownloadName());
         if (apkSaveFile.exists()) {
             apkSaveFile.delete();
         }
@@ -439,6 +444,7 @@ public class CheckUpdateObserver {
                     break;
             }
         }
+        c.close();
     }
 
     private void deleteFile() {
@@ -447,8 +453,7 @@ public class CheckUpdateObserver {
             mContext.unregisterReceiver(mReceiver);
             mDownloadManager.remove(mSharedPreferences.getLong(DL_ID, 0));
             mSharedPreferences.edit().clear().commit();
-            String apkPath = getApkPath(mContext);
-            File apkSaveFile = new File(apkPath,
+            File apkSaveFile = new File(Environment.getExternalStoragePublicDirectory(""),
                     AppUpdateChecker.getApkDownloadName());
             if (apkSaveFile.exists()) {
                 apkSaveFile.delete();
