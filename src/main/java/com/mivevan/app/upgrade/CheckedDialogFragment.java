@@ -18,6 +18,13 @@ public class CheckedDialogFragment extends DialogFragment implements View.OnClic
         void clicked(CheckedDialogFragment dialog, int index);
     }
 
+    private static final String KEY_TITLE = "title";
+    private static final String KEY_MESSAGE = "message";
+    private static final String KEY_MESSAGE_GRAVITY = "message_gravity";
+    private static final String KEY_POSITIVE = "positive";
+    private static final String KEY_NEGATIVE = "negative";
+    private static final String KEY_CANCELED_ON_TOUCH_OUTSIDE = "canceled_on_touch_outside";
+
     private String mTitle;
     private String mMessage;
     private int mMessageGravity;
@@ -52,6 +59,30 @@ public class CheckedDialogFragment extends DialogFragment implements View.OnClic
 
     public void setCanceledOnTouchOutside(boolean cancel) {
         mCanceledOnTouchOutside = cancel;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mTitle = savedInstanceState.getString(KEY_TITLE);
+            mMessage = savedInstanceState.getString(KEY_MESSAGE);
+            mMessageGravity = savedInstanceState.getInt(KEY_MESSAGE_GRAVITY);
+            mPositive = savedInstanceState.getString(KEY_POSITIVE);
+            mNegative = savedInstanceState.getString(KEY_NEGATIVE);
+            mCanceledOnTouchOutside = savedInstanceState.getBoolean(KEY_CANCELED_ON_TOUCH_OUTSIDE, true);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_TITLE, mTitle);
+        outState.putString(KEY_MESSAGE, mMessage);
+        outState.putInt(KEY_MESSAGE_GRAVITY, mMessageGravity);
+        outState.putString(KEY_POSITIVE, mPositive);
+        outState.putString(KEY_NEGATIVE, mNegative);
+        outState.putBoolean(KEY_CANCELED_ON_TOUCH_OUTSIDE, mCanceledOnTouchOutside);
     }
 
     @Override
