@@ -329,41 +329,46 @@ public class MyInfoShippingAddress implements Serializable {
 
 	/**
 	 * Builds a fresh instance through setters instead of calling super.clone(), so the class does
-	 * not need Cloneable. Each String is copied into a new String object with equal content, and
+	 * not need Cloneable. Each non-null String is copied into a new String object with equal content, and
 	 * primitives are copied by value.
 	 */
 	@Override
 	public MyInfoShippingAddress clone(){
 		MyInfoShippingAddress m = new MyInfoShippingAddress();
-		m.setCreateTime(new String(getCreateTime()));
-		m.setGroupName(new String(getGroupName()));
-		m.setFullAddress(new String(getFullAddress()));
-		m.setTs(new String(getTs()));
-		m.setUpdateTime(new String(getUpdateTime()));
+		m.setCreateTime(copyOf(getCreateTime()));
+		m.setGroupName(copyOf(getGroupName()));
+		m.setFullAddress(copyOf(getFullAddress()));
+		m.setTs(copyOf(getTs()));
+		m.setUpdateTime(copyOf(getUpdateTime()));
 		m.setCityId(getCityId());
-		m.setCityName(new String(getCityName()));
+		m.setCityName(copyOf(getCityName()));
 		m.setAddressType(getAddressType());
-		m.setAddressDetail(new String(getAddressDetail()));
+		m.setAddressDetail(copyOf(getAddressDetail()));
 		m.setId(getId());
-		m.setPoi(new String(getPoi()));
-		m.setCountyName(new String(getCountyName()));
-		m.setPin(new String(getPin()));
-		m.setName(new String(getName()));
+		m.setPoi(copyOf(getPoi()));
+		m.setCountyName(copyOf(getCountyName()));
+		m.setPin(copyOf(getPin()));
+		m.setName(copyOf(getName()));
 		m.setYn(getYn());
 		m.setLongitude(getLongitude());
-		m.setCreatePin(new String(getCreatePin()));
+		m.setCreatePin(copyOf(getCreatePin()));
 		m.setLatitude(getLatitude());
 		m.setCountyId(getCountyId());
 		m.setLastUsedTime(getLastUsedTime());
-		m.setAddressName(new String(getAddressName()));
-		m.setMobile(new String(getMobile()));
-		m.setPhone(new String(getPhone()));
-		m.setEmail(new String(getEmail()));
-		m.setCoordType(new String(getCoordType()));
-		m.setPostCode(new String(getPostCode()));
+		m.setAddressName(copyOf(getAddressName()));
+		m.setMobile(copyOf(getMobile()));
+		m.setPhone(copyOf(getPhone()));
+		m.setEmail(copyOf(getEmail()));
+		m.setCoordType(copyOf(getCoordType()));
+		m.setPostCode(copyOf(getPostCode()));
 		m.setQuantityOfGoods(getQuantityOfGoods());
 		m.setCanDelivery(isCanDelivery());
 		m.setShowTitle(isShowTitle());
+		m.setFrom(getFrom());
 		return m;
+	}
+
+	private static String copyOf(String s) {
+		return s == null ? null : new String(s);
 	}
 }
