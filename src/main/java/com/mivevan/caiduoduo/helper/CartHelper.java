@@ -108,7 +108,7 @@ public class CartHelper {
                 if (goodMinNum > 1 && goodMinNum <= goodMaxNum) {
                     ToastUtil.showMessage(String.format(context.getResources().getString(R.string.add_cart_minimum), goodMinNum));
                     num = goodMinNum;
-                } else if (num + goodMinNum > goodMaxNum) {
+                } else if (num + goodMinNum > goodMaxNum || num + buyMultipleNum > goodMaxNum) {
                     ToastUtil.showMessage(String.format(context.getResources().getString(R.string.add_cart_maxmum), goodMaxNum));
                     EventBus.getDefault().post(new GoodsPushPopCartEvent(storeId, -1, goodId, num, true, ProcessState.END));
                     return;
@@ -466,6 +466,7 @@ public class CartHelper {
                                 }
                             } else {
                                 if (resp.isSuccess()) {
+                                    EventBus.getDefault().post(new SettlementEvent(ProcessState.SUCCESS, "下单成功"));
                                     nextStep(context, request, resp.getData(), agreement, buyType);
                                 } else {
                                     EventBus.getDefault().post(new SettlementEvent(ProcessState.FAIL, ""));
