@@ -171,7 +171,7 @@ public class LoginHelper {
 
     public void startLogin(Context context, boolean hasExcept, OnLoginListener listener) {
 
-        if (isLogin && loginUser != null) {
+        if (isLogin() && loginUser != null) {
                 listener.onSucess(loginUser);
         } else {
 
