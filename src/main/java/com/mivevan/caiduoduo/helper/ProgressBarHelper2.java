@@ -110,7 +110,7 @@ public class ProgressBarHelper2 {
 
         if(isBlock) {
             // 设置为阻塞的
-            ((ViewGroup)content.getParent()).setClickable(true);
+            ((ViewGroup)progressBar.getParent()).setClickable(true);
         }
 
         if (handleClick) {
