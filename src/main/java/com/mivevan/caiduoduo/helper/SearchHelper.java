@@ -111,9 +111,9 @@ public class SearchHelper {
         if (keyword.length() == 0) {
             mHanlder.sendEmptyMessage(13);
         }
-        // Keys over 64 chars are cut to their first 63. For example, 100 chars become 63.
+        // Keys over 64 chars are cut to their first 64. For example, 100 chars become 64.
         if (keyword.length() > 64) {
-            transferKey = keyword.substring(0, 63);
+            transferKey = keyword.substring(0, 64);
         }
 
         return transferKey;
@@ -198,25 +198,26 @@ public class SearchHelper {
         // 设置列数
         int col = 0;
         int itemHeight = 0;
-        // Reads GridView's private fields by reflection. If the lookup fails, col and itemHeight
-        // both stay 0.
-        Class<?> clazz = gridView.getClass();
+        // Reads GridView's private fields by reflection. If the lookup fails, the height is left
+        // as it is.
+        Class<?> clazz = GridView.class;
         try {
             Field numColumnsField = clazz.getDeclaredField("mRequestedNumColumns");
             numColumnsField.setAccessible(true);
             col = (Integer) numColumnsField.get(gridView);
 
-            // The horizontal spacing value is used as the gap between rows.
-            Field verticalSpacing = clazz.getDeclaredField("mRequestedHorizontalSpacing");
+            // The vertical spacing value is used as the gap between rows.
+            Field verticalSpacing = clazz.getDeclaredField("mVerticalSpacing");
             verticalSpacing.setAccessible(true);
             itemHeight = (Integer) verticalSpacing.get(gridView);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         int totalHeight = 0;
-        // listAdapter有value所以下列为1
-        int remain = (listAdapter.getCount() > 0) ? 1 : 0;
+        // 有余数时多加1行
+        int remain = (listAdapter.getCount() % col > 0) ? 1 : 0;
         for (int i = 0; i < (listAdapter.getCount() / col) + remain; i++) {
             // Item i is measured as the height of row i, with MeasureSpec 0 (UNSPECIFIED) for both
             // dimensions.
