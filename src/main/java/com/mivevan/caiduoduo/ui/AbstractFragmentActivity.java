@@ -162,7 +162,7 @@ public abstract class AbstractFragmentActivity extends FragmentActivity {
         int currentDepth = 0;
         Fragment currentFragment = fragment;
         do {
-            if (currentDepth > CHAIN_MAX_DEPTH)
+            if (currentDepth >= CHAIN_MAX_DEPTH)
                 throw new IllegalStateException("Too deep structure of fragments, max " + CHAIN_MAX_DEPTH);
             final int indexOfFragment = SupportV4App.fragmentIndex(currentFragment);
             if (indexOfFragment < 0)
