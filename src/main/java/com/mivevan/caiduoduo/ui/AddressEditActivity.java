@@ -437,7 +437,7 @@ public class AddressEditActivity  extends AbstractFragmentActivity implements Vi
      * sent as both mobile and landline.
      */
     private void save(){
-        if(Strings.isNullOrEmpty(areaView.getText().toString())){
+        if(Strings.isNullOrEmpty(areaView.getText().toString())||index3>=areaList.size()){
             // The field's hint doubles as the error message, so the hint must be set or toString()
             // throws.
             ToastUtil.showMessage(areaView.getHint().toString());
@@ -515,7 +515,7 @@ public class AddressEditActivity  extends AbstractFragmentActivity implements Vi
      * phone, and only the first empty field's hint is shown.
      */
     private void edit(){
-        if(Strings.isNullOrEmpty(areaView.getText().toString())){
+        if(Strings.isNullOrEmpty(areaView.getText().toString())||index3>=areaList.size()){
             ToastUtil.showMessage(areaView.getHint().toString());
         }else {
             final String area=areaList.get(index3).getId();
