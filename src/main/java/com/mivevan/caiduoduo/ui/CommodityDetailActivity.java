@@ -88,6 +88,7 @@ import com.mivevan.jiannong.service.provide.store.info.StoreCategoryGoodsInfo;
 import com.mivevan.jiannong.service.provide.store.info.StoreInfo;
 import com.squareup.picasso.Picasso;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -457,6 +458,9 @@ public class CommodityDetailActivity extends AbstractFragmentActivity implements
                         icons.add(image.getImage());
                     }
                 }
+            }
+            if (icons.isEmpty()) {
+                icons.add(goodsInfo.getMainImgUrl());
             }
             // The first image's dimensions decide the banner height for all pages.
             new JustBoundImageTask().execute(icons.get(0));
@@ -1050,7 +1054,7 @@ public class CommodityDetailActivity extends AbstractFragmentActivity implements
                         }
                     }
                 }
-                if (list.size() == 0) {
+                if (list != null && list.size() == 0) {
                     // An empty store cart is dropped to null, so cartNumLayout falls back to
                     // "加入购物车" and hides the counter.
                     storeCartInfo = null;
@@ -1152,6 +1156,14 @@ public class CommodityDetailActivity extends AbstractFragmentActivity implements
     }
 
     @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // The back key is routed through onBack so finish's unregister and close animation
@@ -1215,10 +1227,12 @@ public class CommodityDetailActivity extends AbstractFragmentActivity implements
             // Only the first URL is used.
             imageUrl = urls[0];
             Integer result = null;
+            HttpURLConnection con = null;
+            InputStream in = null;
             try {
                 URL m_url = new URL(imageUrl);
-                HttpURLConnection con = (HttpURLConnection) m_url.openConnection();
-                InputStream in = con.getInputStream();
+                con = (HttpURLConnection) m_url.openConnection();
+                in = con.getInputStream();
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inJustDecodeBounds = true;
                 BitmapFactory.decodeStream(in, null, options);
@@ -1231,6 +1245,17 @@ public class CommodityDetailActivity extends AbstractFragmentActivity implements
                 result = (int) (((float) screenWidth / width) * height);
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (con != null) {
+                    con.disconnect();
+                }
             }
             // If the download throws or yields a height that is not positive, the bundled
             // banner_default drawable's proportions size the banner instead, so the banner still
