@@ -145,6 +145,7 @@ public class FavoritesActivity extends AbstractFragmentActivity implements Radio
      * 接口数据
      */
     private void loadData() {
+        final boolean store = isStore;
         doAsync(null, this, new CallEarliest<Object>() {
             @Override
             public void onCallEarliest() throws Exception {
@@ -157,9 +158,9 @@ public class FavoritesActivity extends AbstractFragmentActivity implements Radio
                 QueryFavoritesEvt request = new QueryFavoritesEvt();
                 request.setMemberId(memberInfo.getId());
                 // The current tab decides both the favorites type and which page counter is sent.
-                request.setType(isStore ? FavoritesType.STORE : FavoritesType.GOODS);
+                request.setType(store ? FavoritesType.STORE : FavoritesType.GOODS);
                 request.setQueryType(QueryType.QUERY_BOTH);
-                request.setQueryPage(isStore ? pageNum : pageNum2);
+                request.setQueryPage(store ? pageNum : pageNum2);
                 ServiceQueryResp<FavoritesInfo> resp = AppContext.getInstance().getApiClient().getService(MemberService.class).queryFavorites(request);
                 return resp;
             }
@@ -173,7 +174,7 @@ public class FavoritesActivity extends AbstractFragmentActivity implements Radio
                 // favorites is handled the same as a failed request.
                 if (response != null && response.isSuccess() && response.isNotEmpty()) {
                     List<FavoritesInfo> list = response.getData().getRecords();
-                    if (isStore) {
+                    if (store) {
                         // Page 1 replaces the tab's content and records the total. Later pages
                         // only append, and the total from the first page is reused.
                         if (pageNum == 1) {
@@ -205,18 +206,24 @@ public class FavoritesActivity extends AbstractFragmentActivity implements Radio
                                 goodsInfo.setGoodsId(info.getGoodsInfo().getId());
                                 li.add(goodsInfo);
                                 goodsList.add(info);
+                            } else {
+                                totalRows2--;
                             }
                         }
                         goodsAdapter.addData(li);
                     }
                     RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
                 } else {
-                    if (isStore) {
+                    if (store) {
                         // Undo the increment made before this request, so the next footer click or
                         // scroll asks for the same page again. For example, page 3 fails, the
-                        // counter drops to 2, and a retry raises it back to 3. The counter never
-                        // goes below 1.
-                        pageNum = pageNum > 1 ? --pageNum : 1;
+                        // counter drops to 2, and a retry raises it back to 3. The counter drops
+                        // to 0 only when page 1 fails with rows shown, so a retry reloads page 1.
+                        if (response != null && response.isSuccess() && pageNum == 1) {
+                            storeList.clear();
+                            storeAdapter.clearDatas();
+                        }
+                        pageNum = pageNum > 1 || storeList.size() > 0 ? --pageNum : 1;
                         // If items are already shown, keep them and offer a retry footer. With
                         // nothing loaded, the no-data view is shown instead, even when the request
                         // failed.
@@ -226,7 +233,11 @@ public class FavoritesActivity extends AbstractFragmentActivity implements Radio
                             setNoData();
                         }
                     } else {
-                        pageNum2 = pageNum2 > 1 ? --pageNum2 : 1;
+                        if (response != null && response.isSuccess() && pageNum2 == 1) {
+                            goodsList.clear();
+                            goodsAdapter.clearDatas();
+                        }
+                        pageNum2 = pageNum2 > 1 || goodsList.size() > 0 ? --pageNum2 : 1;
                         if(goodsList.size() > 0){
                             setApiError();
                         }else {
