@@ -73,6 +73,7 @@ public class FavoritesGoodsActivity extends AbstractFragmentActivity {
     private List<FavoritesInfo> storeList = new ArrayList<>();
     private List<FavoritesInfo> goodsList = new ArrayList<>();
     private int totalRows;
+    private int loadedRows;
 
     @AfterViews
     void initViews(){
@@ -148,7 +149,9 @@ public class FavoritesGoodsActivity extends AbstractFragmentActivity {
                         goodsAdapter.clearDatas();
                         recyclerView.getLayoutManager().scrollToPosition(0);
                         totalRows = response.getData().getTotal();
+                        loadedRows = 0;
                     }
+                    loadedRows += list.size();
                     List<StoreCategoryGoodsInfo> li = new ArrayList<StoreCategoryGoodsInfo>();
                     // goodsList and the adapter rows must stay index-aligned, because a delete
                     // uses one position for both. Each is appended only for records that carry
@@ -166,6 +169,12 @@ public class FavoritesGoodsActivity extends AbstractFragmentActivity {
 
                     RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
                 } else {
+                    if (pageNum == 1 && null != response && response.isSuccess()) {
+                        goodsList.clear();
+                        goodsAdapter.clearDatas();
+                        totalRows = 0;
+                        loadedRows = 0;
+                    }
                     // Undo the increment made before the request, so a retry asks for the same
                     // page again. For example, if page 3 fails, pageNum returns to 2 and the retry
                     // footer sets it back to 3.
@@ -292,8 +301,8 @@ public class FavoritesGoodsActivity extends AbstractFragmentActivity {
                 return;
             }
 
-            // More pages exist while fewer favorites are held than the total reported with page 1.
-            if (goodsList.size() < totalRows) {
+            // More pages exist while fewer favorite records were received than the total reported with page 1.
+            if (loadedRows < totalRows) {
                 // loading more
                 RecyclerViewStateUtils.setFooterViewState(FavoritesGoodsActivity.this, recyclerView, 5,
                         LoadingFooter.State.Loading, null);
