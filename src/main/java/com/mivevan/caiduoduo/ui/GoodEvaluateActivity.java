@@ -554,6 +554,11 @@ public class GoodEvaluateActivity extends AbstractFragmentActivity implements Ad
             // The index comes from the tag set in getView for the row that was clicked.
             int position = (Integer) view.getTag();
             photoList.remove(position);
+            if (photoList.isEmpty() || !photoList.get(photoList.size() - 1).isAddPhoto) {
+                PhotoEntity photoEntity = new PhotoEntity();
+                photoEntity.isAddPhoto = true;
+                photoList.add(photoEntity);
+            }
             adapter.notifyDataSetChanged();
         }
 
@@ -619,6 +624,7 @@ public class GoodEvaluateActivity extends AbstractFragmentActivity implements Ad
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return null;
                 }
             }
             return newPaths;
