@@ -143,14 +143,12 @@ public class MainTabActivity extends FragmentActivity implements TabHost.OnTabCh
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-
         if (savedInstanceState != null) {
-            // The saved fragment state is removed only after super.onCreate has already run with
-            // the bundle.
-            String FRAGMENTS_TAG = "Android:support:fragments";
+            // The saved fragment state is removed before super.onCreate runs with the bundle.
+            String FRAGMENTS_TAG = "android:support:fragments";
             savedInstanceState.remove(FRAGMENTS_TAG);
         }
+        super.onCreate(savedInstanceState);
 
         if (getIntent() != null) {
             // Read once from the launch intent; initViews acts on it after the tabs exist, and
@@ -166,9 +164,8 @@ public class MainTabActivity extends FragmentActivity implements TabHost.OnTabCh
             AdvDialogFragment.getInstance().show(this);
         }
 
-        // Snapshot taken once here and never updated in this class, so mNetworkEv re-runs the
-        // version check on every connected broadcast only when the activity started without a
-        // network.
+        // Initial value; mNetworkEv updates it on each connectivity broadcast, so the version
+        // check re-runs only when the network comes back after being lost.
         networkValid = NetworkCheckUtil.isNetworkConnected(this);
 
         // 注册推送
@@ -633,10 +630,13 @@ public class MainTabActivity extends FragmentActivity implements TabHost.OnTabCh
 
                             //压缩图片并清空缓存
                             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(ccf));
-                            // JPEG at quality 70.
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, 70, bos);
-                            bos.flush();
-                            bos.close();
+                            try {
+                                // JPEG at quality 70.
+                                bitmap.compress(Bitmap.CompressFormat.JPEG, 70, bos);
+                                bos.flush();
+                            } finally {
+                                bos.close();
+                            }
                             // The cropped file is cleared only after the compressed copy has been
                             // written and closed.
                             CropHelper.clearCachedCropFile(cropUri);
@@ -902,6 +902,7 @@ public class MainTabActivity extends FragmentActivity implements TabHost.OnTabCh
                     if (isConnection && !networkValid && mUpdate != null) {
                         checkVersion();
                     }
+                    networkValid = isConnection;
                 }
             }
         }
