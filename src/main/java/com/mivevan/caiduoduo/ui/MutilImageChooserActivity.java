@@ -60,9 +60,22 @@ public class MutilImageChooserActivity extends FragmentActivity implements Multi
         bundle.putInt("select_count_mode", maxSelect > 1? 1 : 0);
         bundle.putBoolean("show_camera", true);
 
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container, Fragment.instantiate(this, MultiImageSelectorFragment.class.getName(), bundle))
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container, Fragment.instantiate(this, MultiImageSelectorFragment.class.getName(), bundle))
+                    .commit();
+        } else {
+            ArrayList<String> saved = savedInstanceState.getStringArrayList("photo_list");
+            if (saved != null) {
+                photoList.addAll(saved);
+            }
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArrayList("photo_list", new ArrayList<String>(photoList));
     }
 
     @Override
