@@ -56,6 +56,12 @@ public class MyCouponActivity extends AbstractFragmentActivity implements RadioG
         Bundle arguments = new Bundle();
         arguments.putBoolean("can_used", isCanUsed);
         if(storeFragment == null) {
+            storeFragment = (CCPFragment) getSupportFragmentManager().findFragmentByTag("tab2");
+        }
+        if(platformFragment == null) {
+            platformFragment = (CCPFragment) getSupportFragmentManager().findFragmentByTag("tab1");
+        }
+        if(storeFragment == null) {
             //商家红包
             storeFragment = newStoreFragment();
         }
@@ -66,9 +72,13 @@ public class MyCouponActivity extends AbstractFragmentActivity implements RadioG
         // The platform tab is visible first and the store tab starts hidden. The tags
         // "tab1"/"tab2" must match those used in onCheckedChanged.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.fl_coupon, platformFragment, "tab1");
-        transaction.add(R.id.fl_coupon, storeFragment, "tab2");
-        transaction.hide(storeFragment);
+        if (!platformFragment.isAdded()) {
+            transaction.add(R.id.fl_coupon, platformFragment, "tab1");
+        }
+        if (!storeFragment.isAdded()) {
+            transaction.add(R.id.fl_coupon, storeFragment, "tab2");
+            transaction.hide(storeFragment);
+        }
         // This permits a commit after the state has been saved. The cost is that the change can be
         // lost if the activity is restored.
         transaction.commitAllowingStateLoss();
