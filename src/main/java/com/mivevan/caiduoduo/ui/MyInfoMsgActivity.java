@@ -79,6 +79,7 @@ public class MyInfoMsgActivity extends AbstractFragmentActivity {
     }
 
     private void loadData() {
+        final int page = pageIndex;
         doAsync(null, this, new CallEarliest<String>() {
                     @Override
                     public void onCallEarliest() throws Exception {
@@ -93,9 +94,9 @@ public class MyInfoMsgActivity extends AbstractFragmentActivity {
                         MySQLiteOpenHelper mySQLiteOpenHelper = MySQLiteOpenHelper.getInstance(getApplicationContext(), 1);
                         DataBaseManager manager = DataBaseManager.getInstance(mySQLiteOpenHelper);
                         SQLiteDatabase database = manager.openDatabase();
-                        // Pages hold 10 rows; pageIndex is read here on the background call, not
-                        // passed in.
-                        List<MessageInfo> messageInfos = MessageUtils.queryDBFromDB(database, null, pageIndex, 10);
+                        // Pages hold 10 rows; the page number is the one taken when this load
+                        // started.
+                        List<MessageInfo> messageInfos = MessageUtils.queryDBFromDB(database, null, page, 10);
                         // Runs on every load while the database is still open, so it must stay
                         // before closeDatabase.
                         MessageUtils.setReadFlag(database, 1);
@@ -117,7 +118,7 @@ public class MyInfoMsgActivity extends AbstractFragmentActivity {
                         ProgressLoadingBarHelper.removeProgressBar(hintView);
                         // Only a first-page load replaces the list; later pages add to what is
                         // shown.
-                        if (pageIndex == 0) {
+                        if (page == 0) {
                             messageInfoList.clear();
                         }
                         if (resp != null && resp.getCode() == 0 && resp.getData() != null) {
