@@ -89,6 +89,9 @@ public class OrderGoodsListActivity extends AbstractFragmentActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvaluateSucc(OrderGoodEvaluateEvent event) {
+        if (goodsInfos == null) {
+            return;
+        }
         for (OrderGoodsInfo orderInfo : goodsInfos) {
             // Marks only the first matching item, then stops scanning.
             if (orderInfo.getId().longValue() == event.orderGoodId) {
