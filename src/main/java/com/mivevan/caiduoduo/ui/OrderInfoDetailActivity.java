@@ -332,9 +332,14 @@ public class OrderInfoDetailActivity extends AbstractFragmentActivity {
         tvItemValue4.setText("在线支付");
         lin_order_info.addView(view);
 
-        // Shown first, then hidden for statuses with no action. Buttons are only ever switched to
-        // VISIBLE here, so a button shown earlier stays shown after a reload.
+        // Shown first, then hidden for statuses with no action. Buttons shown for an earlier status
+        // are hidden first, so only the current status's action stays after a reload.
         actLayout.setVisibility(View.VISIBLE);
+        btnDelete.setVisibility(View.GONE);
+        btnReund.setVisibility(View.GONE);
+        btnComplete.setVisibility(View.GONE);
+        btnSeeEval.setVisibility(View.GONE);
+        btnEvaluate.setVisibility(View.GONE);
         switch (orderInfo.getStatus()) {
             case CANCEL://已取消
                 btnDelete.setVisibility(View.VISIBLE);
