@@ -236,6 +236,7 @@ public class OrderPayActivity extends AbstractFragmentActivity {
 
     @Click(R.id.btn_pay)
     void onPay() {
+        final int way = payWay;
         doAsync(null, OrderPayActivity.this, new CallEarliest() {
             @Override
             public void onCallEarliest() throws Exception {
@@ -252,7 +253,7 @@ public class OrderPayActivity extends AbstractFragmentActivity {
                 // Any payWay other than 1 selects WeChat Pay, including the initial 0 when neither
                 // option was tapped. The callback below routes on the same test, so the two must
                 // stay in step.
-                request.setPaymentMethod(payWay == 1 ? PaymentMethod.ALIPAY_APP : PaymentMethod.APP_WX_PAY);
+                request.setPaymentMethod(way == 1 ? PaymentMethod.ALIPAY_APP : PaymentMethod.APP_WX_PAY);
                 request.setOperRole(OperRole.BUYER);
                 // The operator is the nickname, or the user name when the nickname is null or
                 // empty.
@@ -267,10 +268,9 @@ public class OrderPayActivity extends AbstractFragmentActivity {
                     ToastUtil.showMessage(resp != null && !Strings.isNullOrEmpty(resp.getMessage()) ? resp.getMessage() : "支付失败");
                     return;
                 }
-                // payWay is read again when the response arrives, not captured at click time. A
-                // tap on the other option during the request therefore changes which SDK is
-                // launched.
-                if (payWay == 1) {
+                // The method captured at click time is used here as well, so a tap on the other
+                // option during the request does not change which SDK is launched.
+                if (way == 1) {
                     alipayOrder(resp.getData());
                 } else {
                     weixinOrder(resp.getData());
