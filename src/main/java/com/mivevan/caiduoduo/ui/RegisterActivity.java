@@ -210,7 +210,7 @@ public class RegisterActivity extends AbstractFragmentActivity {
                         evt.setMobilePhone(phoneView.getText().toString());
                         evt.setSendSm(true);
                         resp = AppContext.getInstance().getApiClient().getService(MemberService.class).getValidateCode(evt);
-                    } else {
+                    } else if (resp != null) {
                         resp.setData(resp.getMessage());
                     }
 
