@@ -139,6 +139,7 @@ public class ResetPWDActivity extends AbstractFragmentActivity {
                         authBtn.setBackgroundResource(R.drawable.pdj_regist_button_disable_bg);
                         // The countdown begins before the request returns. If the request fails,
                         // reset() stops it.
+                        timerHandler.removeCallbacksAndMessages(null);
                         timerHandler.postDelayed(runnable, 100);
                     }
                 }, new Callable<ServiceResp<String>, Object>() {
