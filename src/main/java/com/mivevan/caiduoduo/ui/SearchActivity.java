@@ -147,7 +147,7 @@ public class SearchActivity extends AbstractFragmentActivity {
             searchEmpty.setVisibility(View.GONE);
             linear_hot.setVisibility(View.GONE);
             mEditText.setText(mKeyWord);
-            mEditText.setSelection(mKeyWord.length());
+            mEditText.setSelection(mEditText.getText().length());
             searcherDoSearcherButton.setEnabled(true);
             getSuggestKey(mKeyWord);
         }else{
@@ -574,8 +574,8 @@ public class SearchActivity extends AbstractFragmentActivity {
 					searchEmpty.setVisibility(View.GONE);
                     linear_history.setVisibility(View.VISIBLE);
                     // Here hot words are shown only when they have been loaded and the type is
-                    // LIST.
-                    if (hotAdapter != null && hotAdapter.getCount() > 0 && mSearchType == SearchHelper.SearchType.LIST) {
+                    // not LIST.
+                    if (hotAdapter != null && hotAdapter.getCount() > 0 && mSearchType != SearchHelper.SearchType.LIST) {
                         linear_hot.setVisibility(View.VISIBLE);
                     } else {
                         linear_hot.setVisibility(View.GONE);
