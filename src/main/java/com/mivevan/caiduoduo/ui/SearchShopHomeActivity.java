@@ -609,8 +609,14 @@ public class SearchShopHomeActivity extends AbstractFragmentActivity {
         ServiceResp<List<StoreCartInfo>> response = AppContext.getInstance().getApiClient()
                 .getService(CartService.class).myCart(request);
         if (response != null && response.isSuccess() && response.getData() != null && response.getData().size() != 0) {
-            storeCartInfo = response.getData().get(0);
-            goodsAdapter.setStoreCartInfo(storeCartInfo);
+            final StoreCartInfo info = response.getData().get(0);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    storeCartInfo = info;
+                    goodsAdapter.setStoreCartInfo(storeCartInfo);
+                }
+            });
         }
 
         if (isShowCart) {
@@ -653,6 +659,7 @@ public class SearchShopHomeActivity extends AbstractFragmentActivity {
                     storeId = mStoreid;
                     orgCode = mOrgCode;
                     searchType = mSearchType;
+                    miniCartViewHolder.setParams(orgCode, storeId, storeName);
                     txt_search.setText(TextUtils.isEmpty(key) ? categoryName : key);
                     clearData();
                     queryCategoryGoods();
@@ -782,7 +789,8 @@ public class SearchShopHomeActivity extends AbstractFragmentActivity {
             if (event.state == CartHelper.ProcessState.BEGIN) {
                 progressBarHelper.showProgressBar();
             } else if (event.state == CartHelper.ProcessState.SUCCESS) {
-                if (storeCartInfo.getStoreInfo().getId() == event.storeId) {
+                if (storeCartInfo == null || storeCartInfo.getStoreInfo() == null
+                        || storeCartInfo.getStoreInfo().getId() == event.storeId) {
                     storeCartInfo = null;
                     miniCartViewHolder.requestData(storeCartInfo);
                 }
