@@ -177,7 +177,7 @@ public class SearchStoreActivity extends AbstractFragmentActivity{
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                recyclerView.scrollTo(0,0);
+                recyclerView.scrollToPosition(0);
             }
         }, 200);
     }
@@ -193,6 +193,7 @@ public class SearchStoreActivity extends AbstractFragmentActivity{
             public void onCallEarliest() throws Exception {
                 progressBarHelper.showProgressBar();
                 ErrorViewHelper.removeErrorView(errorContainer);
+                isErrorViewShow = false;
             }
         }, new Callable<ServiceQueryResp<StoreGoodsDTO>, Object>() {
 
@@ -265,6 +266,7 @@ public class SearchStoreActivity extends AbstractFragmentActivity{
                                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
                                 ErrorViewHelper.addErrorView(errorContainer, R.drawable.icon_no_data,
                                         getString(R.string.api_search_no_store), "", "", null, null);
+                                isErrorViewShow = true;
                             }
                         }
                     }
