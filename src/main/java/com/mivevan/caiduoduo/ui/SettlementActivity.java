@@ -134,8 +134,8 @@ public class SettlementActivity extends AbstractFragmentActivity implements Addr
             e.printStackTrace();
         }
 
-        // Registered here and unregistered in finish, so address and coupon events are received
-        // until the page finishes.
+        // Registered here and unregistered in finish or onDestroy, so address and coupon events
+        // are received until the page finishes or is destroyed.
         EventBus.getDefault().register(this);
     }
 
@@ -602,7 +602,10 @@ public class SettlementActivity extends AbstractFragmentActivity implements Addr
                             if (previewInfo.getStoreInfo().getId() == event.storeId) {
                                 if (newVoucher != null) {
                                     code = newVoucher.getCode();
+                                } else {
+                                    code = "";
                                 }
+                                break;
                             } else {
                                 if (previewInfo.getUseVoucherMember() == null) {
                                     code = "";
@@ -686,7 +689,7 @@ public class SettlementActivity extends AbstractFragmentActivity implements Addr
                 new com.mivevan.caiduoduo.http.Callback<ServiceResp<OrderPreviewStatInfo>>() {
                     @Override
                     public void onCallback(ServiceResp<OrderPreviewStatInfo> resp) {
-                        if (resp == null || !resp.isSuccess()) {
+                        if (resp == null || !resp.isSuccess() || resp.getData() == null) {
                             // On failure the server message is shown, or an empty one if there is
                             // none. The previous preview and totals are kept.
                             ToastUtil.showMessage(resp == null || Strings.isNullOrEmpty(resp.getMessage()) ? "" : resp.getMessage());
@@ -962,5 +965,13 @@ public class SettlementActivity extends AbstractFragmentActivity implements Addr
         // This pairs with the register call in onCreate.
         EventBus.getDefault().unregister(this);
         super.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 }
