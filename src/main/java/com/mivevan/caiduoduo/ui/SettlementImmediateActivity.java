@@ -161,8 +161,8 @@ public class SettlementImmediateActivity extends AbstractFragmentActivity implem
             e.printStackTrace();
         }
 
-        // This is unregistered in finish(), not in onDestroy, so events stop arriving as soon as
-        // finish is called.
+        // This is unregistered in finish(), so events stop arriving as soon as finish is called,
+        // and in onDestroy when the activity is destroyed without finish.
         EventBus.getDefault().register(this);
     }
 
@@ -627,6 +627,8 @@ public class SettlementImmediateActivity extends AbstractFragmentActivity implem
                         if (previewInfo1.getStoreInfo().getId().longValue() == event.storeId) {
                             if (newVoucher != null) {
                                 code[i] = newVoucher.getCode();
+                            } else {
+                                code[i] = "";
                             }
                         } else {
                             if (previewInfo1.getUseVoucherMember() == null) {
@@ -964,6 +966,9 @@ public class SettlementImmediateActivity extends AbstractFragmentActivity implem
 
     @Override
     protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         super.onDestroy();
     }
 
