@@ -53,7 +53,10 @@ public class SettlementMenuActivity extends AbstractFragmentActivity {
             }
             // finish() does not end this method. For an unknown type mFrament stays null, so this
             // check skips adding a fragment while the activity closes.
-            if(mFrament != null){
+            Fragment restored = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            if(restored != null){
+                mFrament = restored;
+            }else if(mFrament != null){
                 FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                 // The fragment gets the whole extras bundle, including "title" and "type", as its
                 // arguments.
