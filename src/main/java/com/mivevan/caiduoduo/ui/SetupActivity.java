@@ -95,7 +95,7 @@ public class SetupActivity extends AbstractFragmentActivity implements AdapterVi
         // screen starts.
         mPref.edit().putBoolean("show_no_upgrade_dialog", true).commit();
 
-        // Paired with the unregister in finish(). restart() only receives RestartEvent while this
+        // Paired with the unregister in finish() and onDestroy(). restart() only receives RestartEvent while this
         // screen is registered.
         EventBus.getDefault().register(this);
     }
@@ -222,5 +222,13 @@ public class SetupActivity extends AbstractFragmentActivity implements AdapterVi
         // undoes the registration made in initViews.
         EventBus.getDefault().unregister(this);
         super.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 }
