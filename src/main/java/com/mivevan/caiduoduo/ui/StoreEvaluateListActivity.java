@@ -163,16 +163,18 @@ public class StoreEvaluateListActivity extends AbstractFragmentActivity {
             @Override
             public void onCallback(ServiceQueryResp<GoodsEvaluateInfo> resp) {
                 ProgressLoadingBarHelper.removeProgressBar(hintView);
-                if(resp != null && resp.isNotEmpty() && resp.isSuccess()){
+                if(resp != null && resp.isSuccess()){
                     // The total is taken only from the first page. onLoadNextPage compares the
                     // loaded list size against it. Example: totalRows 25 with 20 loaded fetches
                     // more, and with 25 loaded it shows TheEnd.
-                    if(pageNum == 1){ // 总记录条数
+                    if(pageNum == 1 && resp.isNotEmpty()){ // 总记录条数
                         totalRows = resp.getData().getTotal();
                     }
                     // Records are only ever appended and the list is never cleared. Each
                     // successful page simply extends what is shown.
-                    list.addAll(resp.getData().getRecords());
+                    if(resp.isNotEmpty()){
+                        list.addAll(resp.getData().getRecords());
+                    }
                     mAdapter.notifyDataSetChanged();
                     RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
                 }else{
