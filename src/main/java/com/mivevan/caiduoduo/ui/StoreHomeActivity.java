@@ -1031,7 +1031,7 @@ public class StoreHomeActivity extends AbstractFragmentActivity implements Slidi
             couponsContainer.removeAllViews();
             // couponsLayout is made visible before this call, so setSildTagVis picks the coupon
             // flag.
-            setSildTagVis(true);
+            setSildTagVis(panelLayout.getPanelState() != SlidingUpPanelLayout.PanelState.COLLAPSED);
 
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(80));
             for (int i = 0; i < couponsList.size(); i++) {
@@ -1504,7 +1504,7 @@ public class StoreHomeActivity extends AbstractFragmentActivity implements Slidi
                         }
                     });
                 }
-            } else {
+            } else if (!LoginHelper.getInstance().isLogin()) {
                 LoginHelper.getInstance().startLogin(this, new LoginHelper.OnLoginListener() {
                     @Override
                     public void onFailed() {
