@@ -124,6 +124,8 @@ public class GoodTracingController implements View.OnClickListener{
         if (!TextUtils.isEmpty(trackData.getContactPhone())) {
             callBtn.setVisibility(View.VISIBLE);
             callBtn.setOnClickListener(this);
+        }else{
+            callBtn.setVisibility(View.GONE);
         }
     }
 
