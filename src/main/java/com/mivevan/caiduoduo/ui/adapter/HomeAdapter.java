@@ -603,8 +603,11 @@ public class HomeAdapter extends UiPageAdapter implements BannerLayout.ImageLoad
         String url="";
         String[] tmpArr=new String[2];
         // Items 0, 1 and 2 fill the left-top, left-bottom and right slots in that order, and later
-        // items are ignored. With fewer than three items, the remaining slots are not rebound.
-        for(int i=0;i<infoList.size();i++){
+        // items are ignored. With fewer than three items, the remaining slots are cleared.
+        clearSlot(holder.left_up_imageView);
+        clearSlot(holder.left_down_imageView);
+        clearSlot(holder.right_imageView);
+        for(int i=0;infoList!=null&&i<infoList.size();i++){
             switch (i){
                 case 0: {
                     url=infoList.get(i).getContent();
@@ -679,7 +682,7 @@ public class HomeAdapter extends UiPageAdapter implements BannerLayout.ImageLoad
         ImageView imageView;
         String url="";
         String[] tmpArr=new String[2];
-        for(int i=0;i<infoList.size();i++){
+        for(int i=0;infoList!=null&&i<infoList.size();i++){
             switch (i){
                 case 0: {
                     url=infoList.get(i).getContent();
@@ -785,6 +788,13 @@ public class HomeAdapter extends UiPageAdapter implements BannerLayout.ImageLoad
         }
     }
 
+    private void clearSlot(ImageView imageView){
+        Picasso.with(context).cancelRequest(imageView);
+        imageView.setImageDrawable(null);
+        imageView.setTag(null);
+        imageView.setOnClickListener(null);
+    }
+
     private void bindEmptyView(EmptyViewHolder holder, int position){
 
     }
@@ -865,9 +875,10 @@ public class HomeAdapter extends UiPageAdapter implements BannerLayout.ImageLoad
         protected Integer doInBackground(String... urls) {
             imageUrl=urls[0];
             Integer result=null;
+            HttpURLConnection con = null;
             try {
                 URL m_url = new URL(imageUrl);
-                HttpURLConnection con = (HttpURLConnection) m_url.openConnection();
+                con = (HttpURLConnection) m_url.openConnection();
                 InputStream in = con.getInputStream();
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // Only the header is decoded to get the dimensions, so no bitmap memory is
@@ -881,6 +892,10 @@ public class HomeAdapter extends UiPageAdapter implements BannerLayout.ImageLoad
                 result = (int)((float) screenWidth / (float) width * (float) height);
             }catch (Exception e){
                 e.printStackTrace();
+            }finally {
+                if(con!=null){
+                    con.disconnect();
+                }
             }
             // A failed download or decode, or a non-positive result, falls back to the bundled
             // banner_default drawable, scaled the same way.
@@ -897,7 +912,7 @@ public class HomeAdapter extends UiPageAdapter implements BannerLayout.ImageLoad
         @Override
         protected void onPostExecute(Integer result) {
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) bannerLayout.getLayoutParams();
-            if(imageUrl.equals(bannerLayout.getTag(R.id.banner))){
+            if(imageUrl==null?bannerLayout.getTag(R.id.banner)==null:imageUrl.equals(bannerLayout.getTag(R.id.banner))){
                 lp.height=result;
                 bannerLayout.setLayoutParams(lp);
                 if(dto!=null){
