@@ -185,7 +185,9 @@ public class OrderGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         //商品无货
         if (isAvailable) { //可用
             holder.inAvaliableView.setVisibility(View.GONE);
-            holder.numView.setVisibility(View.VISIBLE);
+            if (num != null && num > 0) {
+                holder.numView.setVisibility(View.VISIBLE);
+            }
         }else {
             holder.inAvaliableView.setVisibility(View.VISIBLE);
             holder.numView.setVisibility(View.GONE);
