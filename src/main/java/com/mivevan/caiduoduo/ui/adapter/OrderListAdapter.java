@@ -124,6 +124,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         int amount = paymentOrderInfo.getAmount();
         Date delDate = null;
         OrderInfo orderInfo = null;
+        boolean anyUnpacked = false;
         // Sums the goods count over all sub-orders; after the loop orderInfo and delDate hold the
         // last sub-order's values, which the single-order branches below rely on.
         for(int i=0; i<paymentOrderInfo.getOrderInfos().size(); i++) {
@@ -131,6 +132,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             orderGoodsInfos = orderInfo.getOrderGoodsInfos();
             delDate = orderInfo.getDeliveryDate();
             orderGoodsNum += orderGoodsInfos.size();
+            if(orderInfo.getPacked() != null && !orderInfo.getPacked()) anyUnpacked = true;
         }
 
 
@@ -222,7 +224,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         int payAmount = amount - (paymentOrderInfo.getPaidAmount() == null ? 0 : paymentOrderInfo.getPaidAmount());
         // For an unpacked next-day order the button shows the referenced payment order's amount,
         // matching what onClick pays.
-        if(paymentOrderInfo.getBuyType()==BuyType.NEXT_DAY && orderInfo.getPacked() != null && !orderInfo.getPacked()) {
+        if(paymentOrderInfo.getBuyType()==BuyType.NEXT_DAY && anyUnpacked) {
             PaymentOrderInfo refPaymentInfo = paymentOrderInfo.getRefPaymentOrder();
             if(refPaymentInfo != null)
                 payAmount = refPaymentInfo.getAmount();
@@ -303,8 +305,8 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         PaymentOrderInfo info= (PaymentOrderInfo) view.getTag();
                         if(info.getBuyType() == BuyType.NEXT_DAY) {
                             List<OrderInfo> orderInfoList = info.getOrderInfos();
-                            // Unlike bindView, which looks only at the last sub-order, this marks
-                            // the order unpacked if any sub-order has packed explicitly false.
+                            // As in bindView, this marks the order unpacked if any sub-order has
+                            // packed explicitly false.
                             boolean isUnpacked = false;
                             for (OrderInfo orderInfo:orderInfoList ) {
                                 if(orderInfo.getPacked() != null && !orderInfo.getPacked()) {
