@@ -141,6 +141,7 @@ public class OrderListProductAdapter extends RecyclerView.Adapter<RecyclerView.V
         holder.btnComplete.setTag(orderInfo);
         holder.btnDel.setTag(orderInfo);
         holder.btnCancel.setTag(orderInfo);
+        holder.actLayout.setVisibility(View.VISIBLE);
 
         switch (orderInfo.getStatus()) {
             case UNPAID:
