@@ -48,7 +48,7 @@ public class SearchHisAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return mSearchList.size();
+		return null == mSearchList ? 0 : mSearchList.size();
 	}
 
 	@Override
