@@ -132,7 +132,7 @@ public class SearchStoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // holder already shows. Example: 25 sales gives " | 售出25件".
         if (sales != null && sales > 0) {
             holder.sellNumView.setVisibility(View.VISIBLE);
-            holder.sellNumView.append(getSpans(" | ", Color.parseColor("#d9d9d9"), 0));
+            holder.sellNumView.append(getSpans(" | ", Color.parseColor("#d9d9d9"), 1));
             holder.sellNumView.append("售出" + sales + "件");
         } else holder.sellNumView.setVisibility(View.GONE);
 
