@@ -31,7 +31,7 @@ public class SearchSuggestAdapter extends BaseAdapter {
 
         if (mSearchList == null) {
             mSearchList = list;
-        } else {
+        } else if (mSearchList != list) {
             mSearchList.clear();
             mSearchList.addAll(list);
         }
