@@ -222,8 +222,8 @@ public class SettlementCouponControl {
     /**
      * Call this only after handleView, because it reads oldCoupon. Validity comes from
      * VoucherMemberInfo when present, otherwise from VoucherInfo. This is the reverse of the
-     * priority handleView uses for display. The button is only ever made visible here, never
-     * hidden.
+     * priority handleView uses for display. The button is shown for a valid coupon and hidden
+     * otherwise.
      */
     public void setCanGotoUsed(boolean isStoreCoupon) {
         this.isStoreCoupon = isStoreCoupon;
@@ -236,6 +236,8 @@ public class SettlementCouponControl {
         if (isValid) {
             usedBtn.setVisibility(View.VISIBLE);
             usedBtn.setText(this.isStoreCoupon ? "立即使用" : "去逛逛");
+        } else {
+            usedBtn.setVisibility(View.GONE);
         }
     }
 
