@@ -175,6 +175,8 @@ public class ShopCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public void clear() {
         cartList.clear();
+        invalidList.clear();
+        cartComputeInfo = null;
         initNoGoodView();
         notifyDataSetChanged();
     }
@@ -224,6 +226,17 @@ public class ShopCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         cartList.remove(position);
                         notifyDataSetChanged();
                     }else {
+                        if(j == 0){
+                            MiniCartItem first = item.getCartItemList().get(0);
+                            first.getCartBody().setFirst(true);
+                            int isSelect = 2;
+                            for(MiniCartItem m : item.getCartItemList()){
+                                if(!m.getCartBody().isCheckType()){
+                                    isSelect = 1;
+                                }
+                            }
+                            first.getCartTop().setIsSelect(isSelect);
+                        }
                         notifyItemChanged(position, position);
                     }
                     computeTotalPrice(true);
