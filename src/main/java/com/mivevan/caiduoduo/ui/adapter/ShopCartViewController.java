@@ -102,9 +102,10 @@ public class ShopCartViewController implements View.OnClickListener {
         if (mStoreInfo != null && !TextUtils.isEmpty(mStoreInfo.getName())) {
             csdj_cart_body2_top.setVisibility(View.VISIBLE);
             csdj_cart_body2_name.setText(mStoreInfo.getName());
+        } else {
+            csdj_cart_body2_top.setVisibility(View.GONE);
         }
-        // With no cart items, only the count label is hidden, and linear_sub keeps whatever
-        // children it already held.
+        // With no cart items, the count label is hidden and linear_sub is cleared.
         if (mCartItem.getCartInfos() != null && !mCartItem.getCartInfos().isEmpty()) {
 
             //根据屏幕密度决定最多显示的商品数
@@ -120,8 +121,9 @@ public class ShopCartViewController implements View.OnClickListener {
                 TextView orderText = (TextView) linear_sub.getChildAt(0).findViewById(R.id.txt_title);
                 // The text of the first child's txt_title is compared with the store id to decide
                 // whether to rebuild. When they match, the existing children are kept as they are.
-                if (!orderText.getText().equals("" + mCartItem.getStoreInfo().getId())) {
-                    orderText.setText("" + mCartItem.getStoreInfo().getId());
+                String storeId = mStoreInfo != null ? "" + mStoreInfo.getId() : "";
+                if (!orderText.getText().equals(storeId)) {
+                    orderText.setText(storeId);
                     linear_sub.removeAllViews();
                     drawChildView(maxShowNum);
                 }
@@ -130,6 +132,7 @@ public class ShopCartViewController implements View.OnClickListener {
             }
         } else {
             txt_order_num.setVisibility(View.GONE);
+            linear_sub.removeAllViews();
         }
 
     }
@@ -176,7 +179,7 @@ public class ShopCartViewController implements View.OnClickListener {
         image_more.setVisibility(View.VISIBLE);
         image_more.setImageResource(R.drawable.topbar_more);
 
-        linear_sub.addView(view, DensityUtil.dip2px(0), DensityUtil.dip2px(0));
+        linear_sub.addView(view);
 
     }
 
