@@ -98,7 +98,11 @@ public class AdvDialogFragment extends DialogFragment {
                     public void onSuccess() {
                         // The countdown starts only after the image is shown, so a failed load
                         // never shows the ring.
-                        getActivity().runOnUiThread(new Runnable() {
+                        Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 //开始倒计时
@@ -125,7 +129,11 @@ public class AdvDialogFragment extends DialogFragment {
                         .load(advInfo.getContent()).into(imageView, new Callback() {
                     @Override
                     public void onSuccess() {
-                        getActivity().runOnUiThread(new Runnable() {
+                        Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 //开始倒计时
@@ -149,6 +157,12 @@ public class AdvDialogFragment extends DialogFragment {
         }
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     /**
