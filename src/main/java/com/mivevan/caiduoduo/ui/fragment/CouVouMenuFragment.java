@@ -109,9 +109,11 @@ public class CouVouMenuFragment extends CCPFragment implements SettlementCouponC
             tvTip.setText(tip);
         }
         // Fields outlive the view. When the view is recreated with items already loaded, no new
-        // query is made.
+        // query is made and the new adapter is given the held list.
         if (couponList.size() == 0) {
             queryCoupons();
+        } else {
+            mAdapter.setList(couponList);
         }
     }
 
