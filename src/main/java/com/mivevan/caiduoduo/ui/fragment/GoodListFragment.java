@@ -91,7 +91,8 @@ public class GoodListFragment extends ScrollablePFragment {
         mHeaderAndFooterRecyclerViewAdapter = new HeaderAndFooterRecyclerViewAdapter(goodsAdapter);
         refreshRecyclerView.setAdapter(mHeaderAndFooterRecyclerViewAdapter);
         refreshRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        refreshRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
+        // The kept root view reuses this list, so the click listener is added on the first pass only.
+        if (!isInit) refreshRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Rows whose tag holds no GoodsInfo are ignored.
