@@ -116,7 +116,7 @@ public class LoginWidthAccountFragment extends CCPFragment {
     @Click(R.id.hide_password)
     void onHidePwd() {
         if (isHidePwd) {
-            pwdView.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            pwdView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             isHidePwd = false;
             showPwdView.setImageResource(R.drawable.pdj_login_hide_password_bg);
         } else {
