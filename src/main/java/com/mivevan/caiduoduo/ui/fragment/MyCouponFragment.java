@@ -137,15 +137,18 @@ public class MyCouponFragment extends CCPFragment {
         recyclerView.setAdapter(headerAndFooterRecyclerViewAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         RecyclerViewUtils.setFooterView(recyclerView, new LoadingFooter(getActivity()));
+        recyclerView.removeOnScrollListener(mOnScrollListener);
         recyclerView.addOnScrollListener(mOnScrollListener);
 
-
+        pageNum = 1;
+        couponList.clear();
         queryCoupons();
     }
 
 
     protected void queryCoupons() {
 
+        final int requestPage = pageNum;
         doAsync(null, getActivity(), new CallEarliest<Object>() {
             @Override
             public void onCallEarliest() throws Exception {
@@ -173,7 +176,7 @@ public class MyCouponFragment extends CCPFragment {
                 request.setHasPlatform(isPlatform);
 
 
-                request.setQueryPage(pageNum);
+                request.setQueryPage(requestPage);
                 request.setQueryType(QueryType.QUERY_BOTH);
                 return AppContext.getInstance().getApiClient().getService(MarketingService.class).queryVoucherMember(request);
             }
@@ -188,13 +191,13 @@ public class MyCouponFragment extends CCPFragment {
                 // A first-page result replaces the list instead of appending, so pull-to-refresh
                 // and the initial load never duplicate rows. Clearing happens even when the
                 // request then fails.
-                if (pageNum == 1) {
+                if (requestPage == 1) {
                     clearData();
                 }
 
                 if (response != null && response.isSuccess() && response.isNotEmpty()) {
 
-                    if (pageNum == 1) {
+                    if (requestPage == 1) {
                         recyclerView.getLayoutManager().scrollToPosition(0);
                         // The total is read only from page 1. Later pages keep that value, even if
                         // the server count changes meanwhile.
