@@ -75,6 +75,11 @@ public class OrderListFragment extends CCPFragment {
      * Set before a request starts and cleared in its callback, so only one query runs at a time.
      */
     private boolean isLoading;
+    /**
+     * Set when a reload from page 1 is asked for while a query runs; that query's result is then
+     * dropped and page 1 is requested again.
+     */
+    private boolean reloadPending;
     private View rootView;
     @ViewById(R.id.product_recycler)
     PullToRefreshRecyclerView refreshRecyclerView;
@@ -232,6 +237,10 @@ public class OrderListFragment extends CCPFragment {
 
     private void queryOrders() {
         if (isLoading) {
+            if (pageNum == 1) {
+                reloadPending = true;
+                return;
+            }
             // A query is already running, so this undoes the caller's pageNum++ and never goes
             // below 1. For example, while page 2 loads, a scroll sets 3 and this returns it to 2.
             pageNum = pageNum > 1 ? --pageNum : 1;
@@ -272,6 +281,12 @@ public class OrderListFragment extends CCPFragment {
                     public void onCallback(ServiceQueryResp<PaymentOrderInfo> response) {
                         ProgressLoadingBarHelper.removeProgressBar(hintView);
                         isLoading = false;
+                        if (reloadPending) {
+                            reloadPending = false;
+                            pageNum = 1;
+                            queryOrders();
+                            return;
+                        }
                         refreshRecyclerView.onRefreshComplete();
                         // Page 1 replaces the list, so the old rows are cleared even when the
                         // response failed.
