@@ -141,6 +141,7 @@ public class StoreListFragment extends ScrollablePFragment {
         refreshRecyclerView.setAdapter(mHeaderAndFooterRecyclerViewAdapter);
         refreshRecyclerView.setLayoutManager(new FixLinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         RecyclerViewUtils.setFooterView(refreshRecyclerView, new LoadingFooter(getActivity()));
+        refreshRecyclerView.removeOnScrollListener(mOnScrollListener);
         refreshRecyclerView.addOnScrollListener(mOnScrollListener);
         // Set before the arguments are read, but the query below still runs after categoryId is
         // assigned.
@@ -220,6 +221,9 @@ public class StoreListFragment extends ScrollablePFragment {
                 // Cleared before hopping to the UI thread, so a new query may start before this
                 // page's rows are added.
                 isLoading = false;
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     public void run() {
                         ProgressLoadingBarHelper.removeProgressBar(hintView);
