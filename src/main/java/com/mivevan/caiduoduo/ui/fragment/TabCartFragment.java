@@ -672,8 +672,8 @@ public class TabCartFragment extends CCPFragment {
     }
 
     private void login() {
-        // On failure the spinner is removed here. On success, initData leads to loadData, whose
-        // callback removes it.
+        // The spinner is removed here on failure and on success. A load started by initData shows
+        // its own spinner.
         ProgressLoadingBarHelper.addProgressBar(loadingView,new ProgressSmallLoading(getActivity()));
         LoginHelper.getInstance().startLogin(getActivity(), new LoginHelper.OnLoginListener() {
             @Override
@@ -685,6 +685,7 @@ public class TabCartFragment extends CCPFragment {
             @Override
             public void onSucess(MemberInfo loginUser) {
                 syncLy.setVisibility(View.GONE);
+                ProgressLoadingBarHelper.removeProgressBar(loadingView);
                 initData();
             }
         });
