@@ -209,9 +209,9 @@ public class TabCategoryFragment extends CCPFragment{
 	//查A节点的商品分类
 	@Background
 	void showCategoryItem(int position){
-		// Rebuilds dataList on a background thread; the adapter is told only afterwards, on the UI
-		// thread.
-		dataList.clear();
+		// Builds the items on a background thread; dataList is replaced and the adapter told only
+		// afterwards, on the UI thread.
+		final List<CategoryGridItem> newList=new ArrayList<>();
 		// An out-of-range position gives no category, an empty grid and the no-goods text.
 		GoodsClassInfo goodsClassInfo=position>=0&&position<cateList.size()?cateList.get(position):null;
 		List<GoodsClassInfo> list=goodsClassInfo!=null?goodsClassInfo.getSubList():null;
@@ -228,12 +228,14 @@ public class TabCategoryFragment extends CCPFragment{
 				item.setHeaderId(j);
 				item.setGroupName(groupName);
 				item.setGoodsClassInfo(goodsClassInfo3);
-				dataList.add(item);
+				newList.add(item);
 			}
 		}
 		getActivity().runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
+				dataList.clear();
+				dataList.addAll(newList);
 				gridAdapter.notifyDataSetChanged();
 				noGoods.setVisibility(dataList.size()==0?View.VISIBLE:View.GONE);
 			}
