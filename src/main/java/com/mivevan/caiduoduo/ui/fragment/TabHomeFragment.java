@@ -533,6 +533,10 @@ public class TabHomeFragment extends CCPFragment implements EasyPermissions.Perm
                 if (item != null)
                     itemHeight.put(i, item.getHeight());
             }
+            for (Integer key : new ArrayList<>(itemHeight.keySet())) {
+                if (key >= listView.getLayoutManager().getItemCount())
+                    itemHeight.remove(key);
+            }
             int sumHeight = SumHashItem(itemHeight);
             // Height is written only when the sum changes, since each write and invalidate can
             // trigger another global layout; comparing first lets the loop settle.
