@@ -80,6 +80,7 @@ public class TabOrderFragment extends CCPFragment {
 
     private List<OrderListType> tabsTitle = new ArrayList<OrderListType>();
     private List<CCPFragment> tabsFragment = new ArrayList<CCPFragment>();
+    private int[] badgeCounts = new int[5];
 
     private String topTitle = "我的订单";
 
@@ -201,7 +202,7 @@ public class TabOrderFragment extends CCPFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTabChange(TabChangeEvent event) {
         if (event.type == TabChangeEvent.TabType.ORDER) {
-            if(event.tabIndex<viewPager.getChildCount())
+            if(viewPager.getAdapter()!=null && event.tabIndex<viewPager.getAdapter().getCount())
             viewPager.setCurrentItem(event.tabIndex);
         }
     }
@@ -230,16 +231,21 @@ public class TabOrderFragment extends CCPFragment {
 
         if(pos!=-1){
 
-            // A zero or negative count hides the tab badge and leaves the activity badge
-            // untouched.
+            // A zero or negative count hides the tab badge. The activity badge shows the sum of
+            // the latest count of every status.
+            badgeCounts[pos] = Math.max(event.badgeCount, 0);
+            int total = 0;
+            for (int c : badgeCounts) {
+                total += c;
+            }
             if(event.badgeCount <=0){
                 tabLayout.hideMsg(pos);
             }else{
                 tabLayout.showMsg(pos, event.badgeCount);
                 tabLayout.setMsgMargin(pos, 3, 10);
-                if(getActivity() instanceof MainTabActivity){
-                    ((MainTabActivity)getActivity()).setOrderBadge(event.badgeCount);
-                }
+            }
+            if(getActivity() instanceof MainTabActivity){
+                ((MainTabActivity)getActivity()).setOrderBadge(total);
             }
 
         }
