@@ -47,6 +47,7 @@ public class DashedLineView extends View {
         dashedColor = a.getColor(0, dashedColor);
         dashedWidth = (int) a.getDimension(2, dashedWidth);
         dashedSpace = (int) a.getDimension(1, dashedSpace);
+        a.recycle();
         density = DensityUtil.getDensity(context);
         paint = new Paint();
         paint.setStyle(Paint.Style.STROKE);
