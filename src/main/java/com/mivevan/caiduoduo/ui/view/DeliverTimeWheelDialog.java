@@ -109,6 +109,8 @@ public class DeliverTimeWheelDialog extends PushFromBottomDialog {
                 // A day change rebuilds the time wheel from that day's slot list.
                 DeliverTimeWheelDialog.this.selectedDayIndex = dayWV.getCurrentItem();
                 updateTime();
+                DeliverTimeWheelDialog.this.selectedTimeIndex = Math.min(DeliverTimeWheelDialog.this.selectedTimeIndex, timeList.get(DeliverTimeWheelDialog.this.selectedDayIndex).size() - 1);
+                timeWV.setCurrentItem(DeliverTimeWheelDialog.this.selectedTimeIndex);
             }
         });
 
@@ -127,15 +129,15 @@ public class DeliverTimeWheelDialog extends PushFromBottomDialog {
                     // Both bounds are built by formatting the day as yyyy-MM-dd and appending each
                     // half of the slot plus ":00". For example, "14:00-15:00" gives "<day>
                     // 14:00:00" and "<day> 15:00:00".
-                    Date date = dateList.get(selectedDayIndex);
-                    String time = 	timeList.get(selectedDayIndex).get(selectedTimeIndex);
+                    Date date = dateList.get(DeliverTimeWheelDialog.this.selectedDayIndex);
+                    String time = 	timeList.get(DeliverTimeWheelDialog.this.selectedDayIndex).get(DeliverTimeWheelDialog.this.selectedTimeIndex);
                     String[] times = time.split("-");
                     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
                     String dateStr = format.format(date);
                     Date bDate = DateUtil.getDate(dateStr+" "+times[0]+":00", "yyyy-MM-dd HH:mm:ss");
                     Date eDate = DateUtil.getDate(dateStr+" "+times[1]+":00", "yyyy-MM-dd HH:mm:ss");
                     // The label is the day name plus the slot, e.g. "明天 9:00-10:00".
-                    DeliverTimeWheelDialog.this.deliverTimeWheelListener.deliverTime(bDate, eDate, options.get(selectedDayIndex) + " " + time, selectedDayIndex, selectedTimeIndex);
+                    DeliverTimeWheelDialog.this.deliverTimeWheelListener.deliverTime(bDate, eDate, options.get(DeliverTimeWheelDialog.this.selectedDayIndex) + " " + time, DeliverTimeWheelDialog.this.selectedDayIndex, DeliverTimeWheelDialog.this.selectedTimeIndex);
                 }
                 // Dismisses on OK even when no listener is set.
                 dismiss();
@@ -151,9 +153,12 @@ public class DeliverTimeWheelDialog extends PushFromBottomDialog {
         });
         // The time wheel is filled for the requested day first, so the time index below refers to
         // that day's list.
+        this.selectedDayIndex = Math.min(selectedDayIndex, options.size() - 1);
+        this.selectedTimeIndex = Math.min(selectedTimeIndex, timeList.get(this.selectedDayIndex).size() - 1);
         updateTime();
-        dayWV.setCurrentItem(selectedDayIndex);
-        timeWV.setCurrentItem(selectedTimeIndex);
+        dayWV.setCurrentItem(this.selectedDayIndex);
+        timeWV.setCurrentItem(this.selectedTimeIndex);
+        setIsAbled(isAbled);
     }
 
     public void setCurrentItem(int dayIndex, int timeIndex){
