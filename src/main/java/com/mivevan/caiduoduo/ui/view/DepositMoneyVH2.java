@@ -41,7 +41,7 @@ public class DepositMoneyVH2 implements CompoundButton.OnCheckedChangeListener {
         tvDepositNum = (TextView) rootView.findViewById(R.id.tv_deposit_num);
         couponInfoView = (LinearLayout) rootView.findViewById(R.id.coupon_info_view);
         // The listener is attached before setDepositViewDisabled. That call takes the zero-balance
-        // branch, which does not change the checked state.
+        // branch, which unchecks the switch with the listener detached.
         aSwitch.setOnCheckedChangeListener(this);
         setDepositViewDisabled("");
     }
@@ -133,7 +133,11 @@ public class DepositMoneyVH2 implements CompoundButton.OnCheckedChangeListener {
                 tvTotalDeposit.setText("可用￥" + totalMonty);
             } else {
                 tvDepositNum.setVisibility(View.VISIBLE);
+                inputDeposit = 0;
                 aSwitch.setVisibility(View.GONE);
+                aSwitch.setOnCheckedChangeListener(null);
+                aSwitch.setChecked(false);
+                aSwitch.setOnCheckedChangeListener(this);
                 tvDepositNum.setTextColor(getContext().getResources().getColor(R.color.gray_999));
                 tvDepositNum.setText(getContext().getString(R.string.settlement_no_deposit));
                 tvTotalDeposit.setVisibility(View.GONE);
