@@ -98,6 +98,8 @@ public class IntegralVH implements View.OnClickListener {
      * 不可用积分:隐藏入口箭头,显示提示信息,积分数置为0
      */
     public void setDepositViewDisabled(String detailInfo) {
+        inputIntegral = 0;
+        integralMoney = 0;
         ivArrow.setVisibility(View.GONE);
         tvIntegralInfo.setTextColor(getContext().getResources().getColor(R.color.gray_999));
         tvIntegralInfo.setText(detailInfo);
