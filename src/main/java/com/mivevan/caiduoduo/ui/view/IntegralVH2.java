@@ -135,6 +135,8 @@ public class IntegralVH2 implements CompoundButton.OnCheckedChangeListener {
                     aSwitch.setOnCheckedChangeListener(this);
                     tvIntegralNum.setTextColor(getContext().getResources().getColor(R.color.gray_999));
                     tvIntegralNum.setText(getContext().getString(R.string.settlement_no_use_integral));
+                    tvIntegralInfo.setTextColor(getContext().getResources().getColor(R.color.gray_999));
+                    tvIntegralInfo.setText("");
                     tvTotalIntegral.setVisibility(View.GONE);
                 } else {
                     aSwitch.setVisibility(View.VISIBLE);
@@ -164,6 +166,11 @@ public class IntegralVH2 implements CompoundButton.OnCheckedChangeListener {
                 aSwitch.setVisibility(View.GONE);
                 tvIntegralNum.setTextColor(getContext().getResources().getColor(R.color.gray_999));
                 tvIntegralNum.setText(getContext().getString(R.string.settlement_no_integral));
+                inputIntegral = 0;
+                integralMoney = 0;
+                aSwitch.setOnCheckedChangeListener(null);
+                aSwitch.setChecked(false);
+                aSwitch.setOnCheckedChangeListener(this);
                 tvTotalIntegral.setVisibility(View.GONE);
             }
         } else {
