@@ -337,11 +337,12 @@ public class MiniCartViewHolder implements View.OnClickListener {
                 CartAnimationUtil.down(viewCartBottomGoto, newH);
             }
         } else {
-            initNoGoodView();
             if (isShow) {
                 // Passes true for notifying, so showListener hears of this hide.
                 hideMiniCart(true);
             }
+            mAdapter.setList(new ArrayList<MiniCartItem>());
+            initNoGoodView();
         }
     }
 
