@@ -209,6 +209,7 @@ public class MyInfoPoiFinderWindow implements View.OnClickListener {
         // search itself starts in afterTextChanged, which only fires a search for non-empty text.
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             if (Strings.isNullOrEmpty(mEditCurrentPoi.getText().toString())) {
+                mHandler.removeCallbacks(searchPoiRunnable);
                 loadPoiSearchHistory();
             } else {
                 mLayoutTitleHistory.setVisibility(View.GONE);
@@ -505,9 +506,16 @@ public class MyInfoPoiFinderWindow implements View.OnClickListener {
             @Override
             public void run() {
                 // Runs on a new thread on every call, including each time the input becomes empty.
-                mAllPois.clear();
-                mAllPois.addAll(PoiSearchHelper.getInstance().getPoiSearchList());
-                mAutoTxtAdapter.notifyDataSetChanged();
+                // The list and adapter are updated back on the handler's thread.
+                final List<MyInfoPoiItem> history = new ArrayList<>(PoiSearchHelper.getInstance().getPoiSearchList());
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mAllPois.clear();
+                        mAllPois.addAll(history);
+                        mAutoTxtAdapter.notifyDataSetChanged();
+                    }
+                });
 
                 mHandler.sendEmptyMessage(STATUS_LOADING);
 
@@ -531,6 +539,7 @@ public class MyInfoPoiFinderWindow implements View.OnClickListener {
     }
 
     public void dismissWindow() {
+        mHandler.removeCallbacks(searchPoiRunnable);
         closeInputMethod();
         if (mPopWindow != null) {
             // The search object is released before dismissing, so no search from this window
