@@ -320,6 +320,7 @@ public class MyInfoRecommendPoiWindow implements View.OnClickListener {
                 if (mMapView != null) {
                     mMapView.onDestroy();
                 }
+                mBaiduMap = null;
             }
         });
         //点击关闭
@@ -427,6 +428,7 @@ public class MyInfoRecommendPoiWindow implements View.OnClickListener {
                     mAllPois.add(convertToPoiItem(poiItemTemp));
                 }
             }
+            mListView.setVisibility(View.VISIBLE);
             mAutoTxtAdapter.notifyDataSetChanged();
         }
     };
