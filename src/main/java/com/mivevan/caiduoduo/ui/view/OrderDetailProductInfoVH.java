@@ -222,7 +222,7 @@ public class OrderDetailProductInfoVH implements View.OnClickListener,OrderGoods
                 tvTitle.setText("VIP优惠");
             }
 
-            tvMoney.setText("-￥" + ToolsUtils.fromFenToYuanStr(offsetAmount));
+            tvMoney.setText((offsetAmount > 0 ? "-￥" : "+￥") + ToolsUtils.fromFenToYuanStr(Math.abs(offsetAmount)));
             tvMoney.setTextColor(getContext().getResources().getColor(R.color.salmon));
             addToContainer(offsetMoneyVH, -1);
             setSplitView(offsetMoneyVH, true, false);
