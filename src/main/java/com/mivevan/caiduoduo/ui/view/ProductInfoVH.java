@@ -202,6 +202,7 @@ public  class ProductInfoVH  {
                 } else {
                     deliverMoneyVH.setMoneyInfoTextColor(R.color.floor_1_6_5);
                     deliverMoneyVH.setMoneyInfo("免运费");
+                    deliverMoneyVH.setMoney(0);
                 }
             }
             if (promotionMoneyVH != null) {
@@ -218,7 +219,7 @@ public  class ProductInfoVH  {
                 TextView tvOffsetReason = (TextView) offsetMoneyVH.findViewById(R.id.tv_title);
                 TextView tvOffsetAmount = (TextView) offsetMoneyVH.findViewById(R.id.tv_money);
                 tvOffsetReason.setText(offsetReason);
-                tvOffsetAmount.setText("-￥" + ToolsUtils.fromFenToYuanStr(offsetAmount.intValue()));
+                tvOffsetAmount.setText("-￥" + ToolsUtils.fromFenToYuanStr(offsetAmount == null ? 0 : offsetAmount.intValue()));
                 tvOffsetAmount.setTextColor(getContext().getResources().getColor(R.color.salmon));
             }
             if (remainBalanceVH != null) {
