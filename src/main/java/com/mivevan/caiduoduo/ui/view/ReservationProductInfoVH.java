@@ -130,6 +130,8 @@ public class ReservationProductInfoVH {
 			promotionMoneyVH.setTitle(Strings.isNullOrEmpty(previewInfo.getPromotionDesc()) ? "商品优惠" : previewInfo.getPromotionDesc());
 
 			promotionMoneyVH.setMoneyInfoTextColor(R.color.salmon);
+			promotionMoneyVH.setMoneyInfo("-￥" + ToolsUtils.fromFenToYuanStr(promoAmount));
+			promotionMoneyVH.setMoney(promoAmount);
 			addToContainer(promotionMoneyVH.getRootView(), -1);
 			setSplitView(promotionMoneyVH.getRootView(), true, false);
 		}
