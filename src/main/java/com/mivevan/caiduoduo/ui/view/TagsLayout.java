@@ -143,6 +143,7 @@ public class TagsLayout extends LinearLayout {
         // Counts null entries too, although only non-null ones get a view. getChildAt past the
         // last child returns null, hence the checks in addTags.
         tagSize = tags.size();
+        isOpen = false;
 
         if (isExpend) {
             clickArea.setVisibility(View.GONE);
@@ -241,7 +242,7 @@ public class TagsLayout extends LinearLayout {
         for (int i = 0; i < c.length; i++) {
             if (c[i] == ' ') {
                 c[i] = '\u3000';
-            } else if (c[i] < '\177') {
+            } else if (c[i] > ' ' && c[i] < '\177') {
                 c[i] = (char) (c[i] + 65248);
 
             }
