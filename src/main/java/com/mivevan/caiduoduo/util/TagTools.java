@@ -106,7 +106,7 @@ public class TagTools {
             view.setTextColor(Color.parseColor(tagTextColor));
             view.setGravity(Gravity.CENTER);
             view.setBackgroundResource(resourceId);
-            GradientDrawable drawable = (GradientDrawable) view.getBackground();
+            GradientDrawable drawable = (GradientDrawable) view.getBackground().mutate();
             drawable.setStroke(DensityUtil.dip2px(0.5f), Color.parseColor(frameColor));
             view.setPadding(DensityUtil.dip2px(paddingDpValue), 1, DensityUtil.dip2px(paddingDpValue), 1);
         }
