@@ -38,7 +38,9 @@ public class MessageUtils {
             values.put("extend", message.getExtend());
             values.put("title", message.getTitle());
             values.put("content", message.getContent());
-            sqllite.insert("xg_message", null, values);
+            if (sqllite.insert("xg_message", null, values) == -1) {
+                isSuccess = false;
+            }
         } catch (Exception e) {
             e.printStackTrace();
             isSuccess = false;
