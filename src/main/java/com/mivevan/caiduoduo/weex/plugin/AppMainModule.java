@@ -532,7 +532,9 @@ public class AppMainModule extends WXCompatModule {
                     mWXSDKInstance.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            errJSCallback.invokeAndKeepAlive(null);
+                            if (errJSCallback != null) {
+                                errJSCallback.invokeAndKeepAlive(null);
+                            }
                         }
                     });
                 }
