@@ -38,14 +38,17 @@ public class ExcelUtils {
             Row row = sheet.createRow(r + 1);
             for (int i = 0; i < content[r].length; i++) {
                 String value = String.valueOf(content[r][i]);
-                if (cellTypes[i] == DataType.DECIMAL && value.matches("-?\\d+(\\.\\d+)?")) {
+                if (cellTypes[i] == DataType.DECIMAL && value.matches("-?\\d+(\\.\\d+)?([eE][-+]?\\d+)?")) {
                     row.createCell(i).setCellValue(Double.parseDouble(value));
                 } else {
                     row.createCell(i).setCellValue(value);
                 }
             }
         }
-        workbook.write(os);
-        workbook.close();
+        try {
+            workbook.write(os);
+        } finally {
+            workbook.close();
+        }
     }
 }
