@@ -83,6 +83,7 @@ public class ApiClientBuild {
         client.setConnectTimeout(10, TimeUnit.SECONDS);//设置连接超时时间
         client.setWriteTimeout(getConfig().getTimeout(), TimeUnit.SECONDS);//设置写的超时时间
         client.setReadTimeout(getConfig().getTimeout(), TimeUnit.SECONDS);//设置读取数据的时间
+        client.setProxy(proxy);
         return client;
     }
 
@@ -324,6 +325,11 @@ public class ApiClientBuild {
 
         } catch (IOException ioe) {
             throw new IllegalStateException("Error while reading response body", ioe);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException ignored) {
+            }
         }
 
     }
@@ -391,7 +397,7 @@ public class ApiClientBuild {
         Class clazz = obj.getClass();
 
         //处理is开头定义的变量
-        if (field.startsWith("is") && !field.matches("is\\d+")) {
+        if (field.startsWith("is") && field.length() > 2 && Character.isUpperCase(field.charAt(2))) {
 
             field = field.substring(2, field.length());
 
