@@ -54,7 +54,13 @@ public class ApiServiceModelMgr {
         ApplicationContext ctx = SpringContextUtil.getApplicationContext();
         String[] beanNames = ctx.getBeanDefinitionNames();
         for (String bean : beanNames) {
-            Object service = ctx.getBean(bean);
+            Object service;
+            try {
+                service = ctx.getBean(bean);
+            } catch (Exception e) {
+                e.printStackTrace();
+                continue;
+            }
             try {
                 // Beans whose unwrapped target lies outside the service package are skipped. If
                 // unwrapping throws, the bean is not skipped and still goes through the interface
@@ -405,9 +411,9 @@ public class ApiServiceModelMgr {
 
     public static void setFieldValue(String field, Class fieldClass, String value, Object obj) throws NoSuchMethodException, InvocationTargetException, IllegalAccessException, ParseException, Exception {
         Class clazz = obj.getClass();
-        // A leading "is" is dropped unless only digits follow. "isOpen" looks up setOpen, while
-        // "is1" looks up setIs1.
-        if (field.startsWith("is") && !field.matches("is\\d+")) {
+        // A leading "is" is dropped only when an upper-case letter follows. "isOpen" looks up
+        // setOpen, while "is1" looks up setIs1.
+        if (field.startsWith("is") && field.length() > 2 && Character.isUpperCase(field.charAt(2))) {
             field = field.substring(2, field.length());
         }
         String methodName = "set" + field.substring(0, 1).toUpperCase() + field.substring(1, field.length());
@@ -533,7 +539,7 @@ public class ApiServiceModelMgr {
 
         // Uses the same "is" rule as setFieldValue. A missing getter or any invocation error is
         // swallowed and yields null.
-        if (field.startsWith("is") && !field.matches("is\\d+")) {
+        if (field.startsWith("is") && field.length() > 2 && Character.isUpperCase(field.charAt(2))) {
             field = field.substring(2, field.length());
         }
         Object value = null;
