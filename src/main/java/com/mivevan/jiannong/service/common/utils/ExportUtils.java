@@ -129,6 +129,7 @@ public class ExportUtils {
                         cells.add(valueStr);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        cells.add("---");
                     }
                 }
                 temp.add(cells.toArray());
