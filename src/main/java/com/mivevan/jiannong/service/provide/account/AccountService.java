@@ -28,6 +28,7 @@ import java.util.List;
 
 import org.springframework.cache.annotation.CacheEvict;
 import org.springframework.cache.annotation.Cacheable;
+import org.springframework.cache.annotation.Caching;
 
 /**
  * Account service: balances, account logs, withdrawals, family numbers and coupon quota
@@ -50,20 +51,23 @@ public interface AccountService {
 
 
     /**
-     * Uses the same MEMBER key pattern as queryAccount, so one eviction of account_<id> clears the
-     * entry for both reads.
+     * Cached in MEMBER under "account_get_" plus the event id, apart from queryAccount, since the
+     * two reads return different types.
      */
     @ApiService
     @Desc("获取账户信息")
-    @Cacheable(key = "'account_'+#evt.getId()",value = "MEMBER",condition = "#evt.getFromCache()" )
+    @Cacheable(key = "'account_get_'+#evt.getId()",value = "MEMBER",condition = "#evt.getFromCache()" )
     ServiceResp<AccountInfo> getAccount(GetAccountEvt getAccountEvt);
 
     /**
-     * With default CacheEvict settings, account_<id> is removed from MEMBER only after the method
-     * returns normally. A thrown exception leaves the cached entry in place.
+     * With default CacheEvict settings, account_<id> and account_get_<id> are removed from MEMBER
+     * only after the method returns normally. A thrown exception leaves the cached entries in place.
      */
     @Desc("修改账户")
-    @CacheEvict(key = "'account_'+#evt.getId()",value = "MEMBER")
+    @Caching(evict = {
+            @CacheEvict(key = "'account_'+#evt.getId()",value = "MEMBER"),
+            @CacheEvict(key = "'account_get_'+#evt.getId()",value = "MEMBER")
+    })
     ServiceResp<Integer> editAccount(EditAccountEvt editAccountEvt);
 
     @ApiService
