@@ -8,7 +8,7 @@ import com.mivevan.jiannong.service.common.annotation.Principal;
 import com.mivevan.jiannong.service.common.model.ServiceEvt;
 import com.mivevan.jiannong.service.provide.account.enums.AccountStatus;
 
-import javax.validation.constraints.Max;
+import javax.validation.constraints.Size;
 import javax.validation.constraints.NotNull;
 
 /**
@@ -64,7 +64,7 @@ public class ChangeAccountEvt extends ServiceEvt {
      * Required. Together with operRole and operator, it must be set on every change.
      */
     @Desc("变更描述")
-    @Max(1000L)
+    @Size(max = 1000)
     @NotNull
     private String description;
 
@@ -79,7 +79,7 @@ public class ChangeAccountEvt extends ServiceEvt {
     private OperRole operRole;
 
     @Desc("操作者")
-    @Max(100L)
+    @Size(max = 100)
     @NotNull
     private String operator;
 
