@@ -511,21 +511,20 @@ public class CartInfo implements Serializable {
     }
 
     public String getBuyGoodsCanBuy() {
-        // The > 0 check unboxes goodsCanBuy, so it must be non-null whenever byWeight is true and
-        // both multiples are set. A value of zero or less falls to the plain-number path.
-        if (Boolean.TRUE.equals(this.byWeight) && this.buyMultiple != null && this.showMultiple != null && this.goodsCanBuy>0) {
+        // A null goodsCanBuy yields null. A value of zero or less falls to the plain-number path.
+        if (Boolean.TRUE.equals(this.byWeight) && this.buyMultiple != null && this.showMultiple != null && this.goodsCanBuy != null && this.goodsCanBuy>0) {
             if (this.buyMultiple != this.showMultiple && this.buyMultiple > this.showMultiple) {
                 // Rounds down to whole buy units. For example, goodsCanBuy 7 with buyMultiple 2
                 // gives floor(3.5) = 3, shown as "3 kg" when buyUnit is "kg".
                 return subZeroAndDot(Math.floor((double)this.goodsCanBuy/this.buyMultiple)) + " " + (this.buyUnit != null ? this.buyUnit : "");
             } else {
-                // This path also divides by buyMultiple and uses buyUnit, but without flooring, so
+                // This path divides by showMultiple and uses showUnit, without flooring, so
                 // 7 over 2 shows as "3.5".
-                return subZeroAndDot((double)this.goodsCanBuy/this.buyMultiple) + " " + (this.buyUnit != null ? this.buyUnit : "");
+                return subZeroAndDot((double)this.goodsCanBuy/this.showMultiple) + " " + (this.showUnit != null ? this.showUnit : "");
             }
         } else {
-            // goodsCanBuy must be non-null here as well.
-            return goodsCanBuy.toString();
+            // A null goodsCanBuy is returned as null.
+            return goodsCanBuy != null ? goodsCanBuy.toString() : null;
         }
     }
 
