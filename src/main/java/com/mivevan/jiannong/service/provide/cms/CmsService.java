@@ -59,6 +59,7 @@ public interface CmsService {
 
 
     @Desc("删除文章分类")
+    @CacheEvict(value = "INFO", allEntries = true)
     ServiceResp delArticleClass(DelArticleClassEvt evt);
 
 
