@@ -67,6 +67,8 @@ public class QueryGoodsEvt extends ServiceQueryEvt {
     @Desc("商品分类id")
     private String classId;
 
+    @Eq(value = "buyType")
+    @Not
     @Desc("排除的商品类型")
     private BuyType excludeBuyType;
 
