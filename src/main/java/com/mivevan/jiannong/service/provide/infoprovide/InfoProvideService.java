@@ -78,6 +78,7 @@ public interface InfoProvideService {
     public ServiceResp editAdvPosition(EditAdvPositionEvt evt);
 
     @Desc("删除广告位")
+    @CacheEvict(allEntries = true, value = "AD")
     public ServiceResp delAdvPosition(DelAdvPositionEvt evt);
 
     /**
@@ -195,6 +196,7 @@ public interface InfoProvideService {
     public ServiceResp editPaymentMethod(EditPaymentMethodEvt evt);
 
     @Desc("删除支付方式")
+    @CacheEvict(allEntries = true, value = "PAYMENT_METHOD")
     public ServiceResp delPaymentMethod(DelPaymentMethodEvt evt);
 
     @ApiService
