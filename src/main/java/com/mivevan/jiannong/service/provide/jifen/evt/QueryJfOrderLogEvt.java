@@ -34,11 +34,11 @@ public class QueryJfOrderLogEvt extends ServiceQueryEvt {
     private String operator;
 
     @Desc("查询到最小创建时间")
-    @Gte("minLogTime")
+    @Gte("logTime")
     private Date minLogTime;
 
     @Desc("查询到最大创建时间")
-    @Lte("LogTime")
+    @Lte("logTime")
     private Date maxLogTime;
 
 
