@@ -17,4 +17,20 @@ public class LeasedCompleteEvt extends ServiceEvt {
 
     @Desc("申请说明")
     private String applyDesc;
+
+    public Long getOrderId() {
+        return orderId;
+    }
+
+    public void setOrderId(Long orderId) {
+        this.orderId = orderId;
+    }
+
+    public String getApplyDesc() {
+        return applyDesc;
+    }
+
+    public void setApplyDesc(String applyDesc) {
+        this.applyDesc = applyDesc;
+    }
 }
