@@ -65,7 +65,7 @@ public class CheckPasswordEvt extends ServiceEvt {
 	public String toString() {
 		return "CheckPasswordEvt{" +
 				"uid=" + uid +
-				", password='" + password + '\'' +
+				", password='" + (password == null ? null : "******") + '\'' +
 				", type=" + type +
 				'}';
 	}
