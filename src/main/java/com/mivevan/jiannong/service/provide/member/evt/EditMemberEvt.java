@@ -8,7 +8,7 @@ import com.mivevan.jiannong.enums.MemberVerifyStatus;
 import com.mivevan.jiannong.service.common.annotation.Principal;
 import com.mivevan.jiannong.service.common.model.ServiceEvt;
 
-import javax.validation.constraints.Max;
+import javax.validation.constraints.Size;
 import javax.validation.constraints.NotNull;
 
 @Desc("修改用户信息")
@@ -27,7 +27,7 @@ public class EditMemberEvt extends ServiceEvt {
 	private String mobilePhone;
 
 	@Desc("昵称")
-	@Max(50)
+	@Size(max = 50)
 	private String nickName;
 	
 	@Desc("身份认证")
