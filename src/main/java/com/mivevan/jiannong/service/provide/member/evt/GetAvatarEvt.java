@@ -5,13 +5,13 @@ import com.mivevan.jiannong.service.common.model.ServiceEvt;
 
 import java.util.Arrays;
 
-import javax.validation.constraints.Max;
+import javax.validation.constraints.Size;
 import javax.validation.constraints.NotNull;
 
 @Desc("获取头像请求")
 public class GetAvatarEvt extends ServiceEvt {
 	@NotNull
-	@Max(100)
+	@Size(max = 100)
 	@Desc("用户ID，可以多个，最多可获取100个")
 	private Long[] uids;
 	
