@@ -9,6 +9,7 @@ import com.mivevan.jiannong.service.common.model.ServiceEvt;
 
 import javax.validation.constraints.Max;
 import javax.validation.constraints.NotNull;
+import javax.validation.constraints.Size;
 
 /**
  * 登录请求
@@ -33,7 +34,7 @@ public class LoginEvt extends ServiceEvt{
 	private String phoneCode;
 
 	@Desc("登录IP")
-	@Max(value = 20)
+	@Size(max = 20)
 	private String remoteIp;
 
 	@Desc("用户类型")
