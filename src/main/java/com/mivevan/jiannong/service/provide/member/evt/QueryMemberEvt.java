@@ -16,7 +16,7 @@ import com.mivevan.jiannong.service.common.model.ServiceQueryEvt;
 import java.util.Arrays;
 import java.util.Date;
 
-import javax.validation.constraints.Max;
+import javax.validation.constraints.Size;
 
 /**
  * 搜索用户请求
@@ -53,7 +53,7 @@ public class QueryMemberEvt extends ServiceQueryEvt {
 	@Desc("用户类型")
 	private MemberType type;
 
-	@Like @Desc("昵称") @Max(50)
+	@Like @Desc("昵称") @Size(max = 50)
 	private String nickName;
 
 	@Ignore @Desc("VIP会员")
