@@ -7,7 +7,7 @@ import com.mivevan.jiannong.service.common.model.ServiceQueryEvt;
 
 import java.util.Date;
 
-import javax.validation.constraints.Max;
+import javax.validation.constraints.Size;
 
 /**
  * 查询用户日志请求
@@ -25,7 +25,7 @@ public class QueryMemberLogEvt extends ServiceQueryEvt {
 	@Desc("会员显示名称")
 	private String showName;
 
-	@Desc("操作类型") @Max(50)
+	@Desc("操作类型") @Size(max = 50)
 	private String type;
 
 	@Desc("操作者")
