@@ -8,7 +8,7 @@ import com.mivevan.jiannong.enums.MemberVerifyStatus;
 import com.mivevan.jiannong.enums.RegSource;
 import com.mivevan.jiannong.service.common.model.ServiceEvt;
 
-import javax.validation.constraints.Max;
+import javax.validation.constraints.Size;
 import javax.validation.constraints.NotNull;
 
 @Desc("注册请求")
@@ -31,7 +31,7 @@ public class RegisterEvt extends ServiceEvt {
     @Desc("微信OPENID")
     private String openId;
     @Desc("昵称")
-    @Max(50)
+    @Size(max = 50)
     private String nickName;
 
     @Desc("所在小区ID")
@@ -45,7 +45,7 @@ public class RegisterEvt extends ServiceEvt {
      */
     @Desc("密码")
     @Sign
-    @Max(100)
+    @Size(max = 100)
     @NotNull
     @Ignore
     private String password;
