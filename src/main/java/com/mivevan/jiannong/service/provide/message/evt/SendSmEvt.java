@@ -11,6 +11,7 @@ import java.util.Map;
 
 import javax.validation.constraints.Max;
 import javax.validation.constraints.NotNull;
+import javax.validation.constraints.Size;
 
 /**
  *
@@ -23,13 +24,13 @@ public class SendSmEvt extends ServiceEvt {
 
     @Desc("发送到的手机号码")
     @Sign
-    @Max(11)
+    @Size(max = 11)
     @NotNull
     private String mobilePhone;
 
 
     @Desc("短信内容")
-    @Max(200)
+    @Size(max = 200)
     private String content;
 
     /**
