@@ -226,7 +226,7 @@ public class DistributionGoodsInfo implements Serializable {
      */
     public String getBuyNum() {
         String buyNum;
-        if (Boolean.TRUE.equals(byWeight) && buyMultiple != null && goodsNum > 0) {
+        if (Boolean.TRUE.equals(byWeight) && buyMultiple != null && showMultiple != null && goodsNum > 0) {
             buyNum = subZeroAndDot(Double.valueOf((double) goodsNum / showMultiple.intValue()));
             // A null showUnit leaves a trailing space.
             buyNum = buyNum + " " + (showUnit != null ? showUnit : "");
