@@ -56,11 +56,11 @@ public class StatResaleStockEvt extends ServiceEvt {
     @Desc("查询创建日期结束")
     private Date maxAddTime;
 
-    @Gte(value = "deldiveryDate")
+    @Gte(value = "deliveryDate")
     @Desc("查询时货日期开始")
     private Date minDeliveryDate;
 
-    @Lte(value = "deldiveryDate")
+    @Lte(value = "deliveryDate")
     @Desc("查询进货日期结束")
     private Date maxDeliveryDate;
 
