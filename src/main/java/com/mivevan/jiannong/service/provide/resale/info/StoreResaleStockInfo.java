@@ -543,7 +543,7 @@ public class StoreResaleStockInfo implements Serializable {
      */
     public Number getActualPurchaseNumber() {
         Integer multiple = 1;
-        if (Boolean.TRUE.equals(goodsInfo.getByWeight())) {
+        if (Boolean.TRUE.equals(goodsInfo.getByWeight()) && goodsInfo.getShowMultiple() != null) {
             multiple = goodsInfo.getShowMultiple();
         }
         Integer returnNumber = 0;
@@ -564,9 +564,8 @@ public class StoreResaleStockInfo implements Serializable {
     public Integer getConstPrice(){
         Number number = getActualPurchaseNumber();
         Integer settlement = getTotalSettlement();
-        // intValue truncates, so any quantity below 1, not just zero, is replaced by 1 and the
-        // whole settlement becomes the unit cost.
-        if(number.intValue() == 0){
+        // Only a zero quantity is replaced by 1, so the whole settlement becomes the unit cost.
+        if(number.doubleValue() == 0){
             number = 1;
         }
         // The result is truncated to an integer after rounding up to two decimals.
