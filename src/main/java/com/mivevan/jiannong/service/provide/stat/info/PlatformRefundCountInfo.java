@@ -146,7 +146,7 @@ public class PlatformRefundCountInfo implements Serializable {
                 ",goodsName='" + goodsName + '\'' +
                 ",addTime='" + addTime + '\'' +
                 ",returnMoney=" + returnMoney +
-                "sellerStatus='" + sellerStatus +
+                ",sellerStatus=" + sellerStatus +
                 '}';
     }
 }
