@@ -121,7 +121,7 @@ public class SellerCouponCountInfo implements Serializable {
                 ", couponAmount=" + couponAmount +
                 ", usedNumber=" + usedNumber +
                 ", title=" + title +
-                ",, usedAmount=" + usedAmount +
+                ", usedAmount=" + usedAmount +
                 ", totalAmountByCouponOrder=" + totalAmountByCouponOrder +
                 ", proportion=" + proportion +
                 '}';
