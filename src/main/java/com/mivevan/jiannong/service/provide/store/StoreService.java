@@ -76,10 +76,11 @@ import java.util.List;
 
 import org.springframework.cache.annotation.CacheEvict;
 import org.springframework.cache.annotation.Cacheable;
+import org.springframework.cache.annotation.Caching;
 
 /**
  * All store data shares the one "STORE" cache. Each entry kind carries its own key prefix
- * ('store_', 'store_member_', 'storeExt_', 'storeClass_', 'storeNavigation_') so equal ids of
+ * ('store_', 'store_member_', 'storeExt_', 'storeExtQuery_', 'storeClass_', 'storeNavigation_') so equal ids of
  * different kinds never overwrite each other. A new cached method here needs a prefix not already
  * in use. Freight templates use the separate "STORE_LOGISTICFARE" cache, keyed by the bare
  * template id.
@@ -92,16 +93,16 @@ public interface StoreService {
     ServiceResp<Long> createStore(CreateStoreEvt createStoreEvt);
 
     /**
-     * Drops the 'store_' + id entry that queryStore fills, so the next cached read loads the
-     * edited store.
+     * Clears the whole STORE cache, including the 'store_' + id entry that queryStore fills and the
+     * member-keyed entry, so the next cached read loads the edited store.
      */
     @ApiService
     @Desc("修改店铺信息")
-    @CacheEvict(key = "'store_'+#evt.getId()",value = "STORE")
+    @CacheEvict(key = "'store_'+#evt.getId()",value = "STORE",allEntries = true)
     ServiceResp editStore(EditStoreEvt editStoreEvt);
 
     @Desc("删除店铺")
-    @CacheEvict(key = "'store_'+#evt.getId()",value = "STORE")
+    @CacheEvict(key = "'store_'+#evt.getId()",value = "STORE",allEntries = true)
     ServiceResp delStore(DelStoreEvt delStoreEvt);
 
     /**
@@ -263,21 +264,22 @@ public interface StoreService {
     ServiceResp<StoreExtInfo> getStoreExt(GetStoreExtEvt getStoreExtEvt);
 
     /**
-     * Uses the same 'storeExt_' + id key as getStoreExt, and both are cleared by editStoreExt.
+     * Uses its own 'storeExtQuery_' + id key, apart from getStoreExt, and both are cleared by editStoreExt.
      */
     @ApiService
     @Desc("店铺拓展信息查询")
-    @Cacheable(condition = "#evt.getFromCache()",key = "'storeExt_'+#evt.getId()",value = "STORE")
+    @Cacheable(condition = "#evt.getFromCache()",key = "'storeExtQuery_'+#evt.getId()",value = "STORE")
     ServiceQueryResp<StoreExtInfo> queryStoreExt(QueryStoreExtEvt queryStoreExtEvt);
 
     @Desc("店铺拓展信息新增")
     ServiceResp addStoreExt(AddStoreExtEvt addStoreExtEvt);
 
     /**
-     * Evicting this key drops the entry read by both getStoreExt and queryStoreExt.
+     * Evicting these keys drops the entries read by getStoreExt and queryStoreExt.
      */
     @Desc("店铺拓展信息编辑")
-    @CacheEvict(key = "'storeExt_'+#evt.getId()",value = "STORE")
+    @Caching(evict = {@CacheEvict(key = "'storeExt_'+#evt.getId()",value = "STORE"),
+            @CacheEvict(key = "'storeExtQuery_'+#evt.getId()",value = "STORE")})
     ServiceResp editStoreExt(EditStoreExtEvt editStoreExtEvt);
 
     /**
