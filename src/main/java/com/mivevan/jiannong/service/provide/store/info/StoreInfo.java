@@ -544,8 +544,10 @@ public class StoreInfo implements Serializable {
         if (collect == null) {
             collect = 0;
         }
-        collect += new Random(id).nextInt(4) * 100 + new Random(id).nextInt(100) + new Random(id).nextInt(3);
-        return collect;
+        if (id == null) {
+            return collect;
+        }
+        return collect + new Random(id).nextInt(4) * 100 + new Random(id).nextInt(100) + new Random(id).nextInt(3);
     }
 
     public void setCollect(Integer collect) {
