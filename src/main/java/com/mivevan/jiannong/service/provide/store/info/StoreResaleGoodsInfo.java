@@ -137,7 +137,7 @@ public class StoreResaleGoodsInfo implements Serializable {
      */
     public String getShowStock() {
         if (Boolean.TRUE.equals(this.goodsInfo.getByWeight())
-                && this.goodsInfo.getShowMultiple() != null && this.stock > 0) {
+                && this.goodsInfo.getShowMultiple() != null && this.stock != null && this.stock > 0) {
             return new StringBuffer()
                     .append(subZeroAndDot((double) this.stock / this.goodsInfo.getShowMultiple().intValue()))
                     .append(this.goodsInfo.getShowUnit() != null ? this.goodsInfo.getShowUnit() : "")
@@ -148,14 +148,13 @@ public class StoreResaleGoodsInfo implements Serializable {
 
     public String getShowSales() {
         if (Boolean.TRUE.equals(this.goodsInfo.getByWeight())
-                && this.goodsInfo.getShowMultiple() != null && this.sales > 0) {
+                && this.goodsInfo.getShowMultiple() != null && this.sales != null && this.sales > 0) {
             return new StringBuffer()
                     .append(subZeroAndDot((double) this.sales / this.goodsInfo.getShowMultiple().intValue()))
                     .append(this.goodsInfo.getShowUnit() != null ? this.goodsInfo.getShowUnit() : "")
                     .toString();
         }
-        // Unlike getShowStock, a null sales value here throws rather than printing "null".
-        return this.sales.toString();
+        return String.valueOf(this.sales);
     }
 
     /**
