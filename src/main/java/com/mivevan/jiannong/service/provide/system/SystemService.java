@@ -74,11 +74,11 @@ public interface SystemService {
 
 
     /**
-     * Results are cached only when both fromCache and enabled are true. The key concatenates name,
-     * level and parent: name "a", level 1, parent 5 gives "menu_a15".
+     * Results are cached only when both fromCache and enabled are true. The key joins name,
+     * level and parent with separators: name "a", level 1, parent 5 gives "menu_a_1_5".
      */
     @Desc("查询菜单")
-    @Cacheable(condition = "#evt.getFromCache() and #evt.getEnabled()", key = "'menu_'+#evt.getName()+#evt.getLevel()+#evt.getParent()", value = "MENU")
+    @Cacheable(condition = "#evt.getFromCache() and #evt.getEnabled()", key = "'menu_'+#evt.getName()+'_'+#evt.getLevel()+'_'+#evt.getParent()", value = "MENU")
     ServiceQueryResp<MenuInfo> queryMenu(QueryMenuEvt evt);
 
 
@@ -92,15 +92,16 @@ public interface SystemService {
 
 
     @Desc("新增系统配置")
+    @CacheEvict(allEntries = true, value = "CONFIG")
     ServiceResp createSetting(CreateSettingEvt evt);
 
 
     /**
-     * Evicts only the CONFIG entry under this name. querySetting and getConfig both cache under
-     * that same key.
+     * Clears the whole CONFIG cache, since querySetting and getConfig cache a name under
+     * different keys.
      */
     @Desc("编辑系统设置")
-    @CacheEvict(key = "#evt.getName()", value = "CONFIG")
+    @CacheEvict(allEntries = true, value = "CONFIG")
     ServiceResp editSetting(EditConfigEvt evt);
 
 
@@ -109,12 +110,12 @@ public interface SystemService {
      * the name.
      */
     @Desc("编辑配置项")
-    @CacheEvict(key = "#evt.getName()", value = "CONFIG")
+    @CacheEvict(allEntries = true, value = "CONFIG")
     ServiceResp editSetting(EditSettingEvt evt);
 
 
     @Desc("保存系统设置")
-    @CacheEvict(key = "#evt.getName()", value = "CONFIG")
+    @CacheEvict(allEntries = true, value = "CONFIG")
     ServiceResp saveSetting(SaveSettingEvt evt);
 
     /**
@@ -130,15 +131,15 @@ public interface SystemService {
      */
     @ApiService
     @Desc("获取系统配置值")
-    @Cacheable(condition = "#evt.getFromCache()", key = "#evt.getName()", value = "CONFIG")
+    @Cacheable(condition = "#evt.getFromCache()", key = "'value_'+#evt.getName()", value = "CONFIG")
     ServiceResp<String> getConfig(GetConfigEvt evt);
 
 
     /**
-     * Clears only the named entry, not the whole CONFIG cache.
+     * Clears the whole CONFIG cache, so every key cached for the name goes.
      */
     @Desc("删除系统配置")
-    @CacheEvict(key = "#evt.getName()", value = "CONFIG")
+    @CacheEvict(allEntries = true, value = "CONFIG")
     ServiceResp delSetting(DelSettingEvt evt);
 
     //////////////////////////////////////  反馈 ////////////////////////////
@@ -166,11 +167,10 @@ public interface SystemService {
     ServiceQueryResp<AreaInfo> queryArea(QueryAreaEvt evt);
 
     /**
-     * Evicts only the entry keyed by id. Entries that queryArea cached under 'T' plus thirdCode
-     * are left in place.
+     * Clears the whole AREA cache, so entries cached by id and under 'T' plus thirdCode both go.
      */
     @Desc("地区编辑")
-    @CacheEvict(key = "#evt.getId()", value = "AREA")
+    @CacheEvict(allEntries = true, value = "AREA")
     ServiceResp editArea(EditAreaEvt evt);
 
     ////////////////////////////////缓存监听节点///////////////
@@ -188,17 +188,18 @@ public interface SystemService {
     /////////////////////////////////////// 配置项   /////////////////////////////////
 
     @Desc("新增配置项")
+    @CacheEvict(allEntries = true, value = "ITEM")
     ServiceResp<Long> createItems(CreateItemEvt evt);
 
     /**
-     * Evicts the ITEM entry for this name. queryItems and getItem share that key.
+     * Clears the whole ITEM cache, since queryItems and getItem cache a name under different keys.
      */
     @Desc("编辑配置项")
-    @CacheEvict(key = "#evt.getName()", value = "ITEM")
+    @CacheEvict(allEntries = true, value = "ITEM")
     ServiceResp editItems(EditItemEvt evt);
 
     /**
-     * Keyed by name alone. getItem caches under the same key in the same ITEM cache.
+     * Keyed by name alone. getItem caches in the same ITEM cache under a prefixed key.
      */
     @Desc("查询配置项")
     @Cacheable(condition = "#evt.getFromCache()", key = "#evt.getName()", value = "ITEM")
@@ -210,7 +211,7 @@ public interface SystemService {
      */
     @ApiService
     @Desc("获取配置项值")
-    @Cacheable(condition = "#evt.getFromCache()", key = "#evt.getName()", value = "ITEM")
+    @Cacheable(condition = "#evt.getFromCache()", key = "'value_'+#evt.getName()", value = "ITEM")
     ServiceResp<String[]> getItem(GetItemEvt evt);
 
 
