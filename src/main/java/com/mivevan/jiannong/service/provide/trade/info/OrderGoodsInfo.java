@@ -552,18 +552,18 @@ public class OrderGoodsInfo implements Serializable {
         // = 2500. Any other line gets goodsPrice unchanged, null included. In the first branch a
         // null goodsPrice throws NullPointerException, and the int product wraps past
         // Integer.MAX_VALUE.
-        return Boolean.TRUE.equals(byWeight) && buyMultiple != null ? buyMultiple * goodsPrice : goodsPrice;
+        return Boolean.TRUE.equals(byWeight) && buyMultiple != null ? Integer.valueOf(buyMultiple * goodsPrice) : goodsPrice;
     }
 
     public Integer getShowPrice() {
         // Same rule as getBuyPrice, with showMultiple in place of buyMultiple.
-        return Boolean.TRUE.equals(byWeight) && showMultiple != null ? showMultiple * goodsPrice : goodsPrice;
+        return Boolean.TRUE.equals(byWeight) && showMultiple != null ? Integer.valueOf(showMultiple * goodsPrice) : goodsPrice;
     }
 
     public Integer getShowOriginalPrice() {
         // Same rule applied to originalPrice. A null originalPrice throws only in the weight
         // branch.
-        return Boolean.TRUE.equals(byWeight) && showMultiple != null ? showMultiple * originalPrice : originalPrice;
+        return Boolean.TRUE.equals(byWeight) && showMultiple != null ? Integer.valueOf(showMultiple * originalPrice) : originalPrice;
     }
 
     public String getBuyNum() {
