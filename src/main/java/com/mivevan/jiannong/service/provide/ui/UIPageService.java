@@ -28,12 +28,12 @@ import org.springframework.cache.annotation.Cacheable;
 @Desc("UI")
 public interface UIPageService {
     /**
-     * The key joins clientType, storeId and name with underscores, the same key format findUIPage
-     * uses in the same cache. A null clientType or storeId skips the cache, so the call always
+     * The key joins clientType, storeId and name with underscores after a "dialog_" prefix, which
+     * keeps it apart from findUIPage entries in the same cache. A null clientType or storeId skips the cache, so the call always
      * reaches the implementation.
      */
     @ApiService
-    @Cacheable(value = "UI_PAGE", key = "#evt.clientType+'_'+#evt.storeId+'_'+#evt.name", condition = "#evt.clientType !=null and #evt.storeId !=null")
+    @Cacheable(value = "UI_PAGE", key = "'dialog_'+#evt.clientType+'_'+#evt.storeId+'_'+#evt.name", condition = "#evt.clientType !=null and #evt.storeId !=null")
     @Desc("获取可用的UI Dialog 页面内容（缓存）")
     ServiceResp<UIPageDTO> findUIDialogPage(FindUIPageEvt evt);
 
