@@ -213,6 +213,17 @@ public class WeexModulesTest {
     }
 
     @Test
+    public void aGalleryPickWithoutAFilePathFailsToTheCallback() throws Exception {
+        shadowOf(page.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        js.call("photo", "capture", false, true, JSON.parseObject("{}"), "ok", "fail");
+        ShadowActivity.IntentForResult gallery = shadowOf(page).getNextStartedActivityForResult();
+        shadowOf(page).receiveResult(gallery.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        assertEquals("获取图片异常，请重试", js.last("fail"));
+    }
+
+    @Test
     public void pushMessagesAreStoredBroadcastAndRead() throws Exception {
         js.call("msgPush", "registerMsgPush", "u1", "reg", "regFail");
         assertTrue(js.last("reg") instanceof String);
