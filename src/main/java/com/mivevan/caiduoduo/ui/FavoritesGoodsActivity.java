@@ -177,8 +177,9 @@ public class FavoritesGoodsActivity extends AbstractFragmentActivity {
                     }
                     // Undo the increment made before the request, so a retry asks for the same
                     // page again. For example, if page 3 fails, pageNum returns to 2 and the retry
-                    // footer sets it back to 3.
-                    pageNum = pageNum > 1 ? --pageNum : 1;
+                    // footer sets it back to 3. Page 1 failing with rows shown drops it to 0, so
+                    // a retry reloads page 1.
+                    pageNum = pageNum > 1 || goodsList.size() > 0 ? --pageNum : 1;
                     if (goodsList.size() > 0) {
                         setApiError();
                     } else {
