@@ -327,6 +327,7 @@ public class StoreGoodsCartTest {
         assertEquals("9", step(3, 10, 2, 7, true));
         assertEquals("none", step(3, 10, 2, 9, true));
         assertEquals("none", step(1, 10, 3, 8, true));
+        assertEquals("none", step(1, 2, 3, 0, true));
         assertEquals("10", step(1, 10, 3, 7, true));
         assertEquals("1", step(0, 0, 1, 0, true));
         assertEquals("3", step(3, 10, 2, 5, false));
