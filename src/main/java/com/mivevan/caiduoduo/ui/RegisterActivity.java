@@ -195,6 +195,7 @@ public class RegisterActivity extends AbstractFragmentActivity {
                     count = 90;
                     authBtn.setEnabled(false);
                     authBtn.setBackgroundResource(R.drawable.pdj_regist_button_disable_bg);
+                    timerHandler.removeCallbacksAndMessages(null);
                     timerHandler.postDelayed(runnable, 100);
                 }
             }, new Callable<ServiceResp<String>, Object>() {
