@@ -460,6 +460,7 @@ public class SearchShopHomeActivity extends AbstractFragmentActivity {
             public void onCallEarliest() throws Exception {
                 progressBarHelper.showProgressBar();
                 ErrorViewHelper.removeErrorView(errorContainer);
+                isErrorViewShow = false;
             }
         }, new Callable<ServiceQueryResp<GoodsInfo>, Object>() {
             @Override
@@ -546,6 +547,7 @@ public class SearchShopHomeActivity extends AbstractFragmentActivity {
                                 setCartState(false);
                                 ErrorViewHelper.addErrorView(errorContainer, R.drawable.icon_no_data,
                                         getString(R.string.api_search_no_goods), "", "", null, null);
+                                isErrorViewShow = true;
                             }
                         }
                     }
