@@ -154,17 +154,19 @@ public class GoodEvaluateListActivity extends AbstractFragmentActivity {
             @Override
             public void onCallback(ServiceQueryResp<GoodsEvaluateInfo> resp) {
                 ProgressLoadingBarHelper.removeProgressBar(hintView);
-                if (resp != null && resp.isNotEmpty() && resp.isSuccess()) {
+                if (resp != null && resp.isSuccess()) {
                     // The total is read only from the first page. Later pages never change it, and
                     // the scroll listener compares list.size() against it to decide whether more
                     // pages exist.
-                    if (pageNum == 1){
+                    if (pageNum == 1 && resp.isNotEmpty()){
                         totalRows = resp.getData().getTotal();
                     }
 
                     // Each page is appended to the same list the adapter was built with, so the
                     // adapter only needs a change notification.
-                    list.addAll(resp.getData().getRecords());
+                    if (resp.isNotEmpty()) {
+                        list.addAll(resp.getData().getRecords());
+                    }
                     mAdapter.notifyDataSetChanged();
                     RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
 
