@@ -1440,7 +1440,8 @@ public class StoreHomeActivity extends AbstractFragmentActivity implements Slidi
             } else if (event.state == CartHelper.ProcessState.SUCCESS) {//成功
                 // A successful delete of the whole store cart drops this store's cart, and the
                 // mini cart is then redrawn empty.
-                if (storeCartInfo.getStoreInfo().getId() == event.storeId) {
+                if (storeCartInfo == null || storeCartInfo.getStoreInfo() == null
+                        || storeCartInfo.getStoreInfo().getId() == event.storeId) {
                     storeCartInfo = null;
                     miniCartViewHolder.requestData(storeCartInfo);
                 }
