@@ -181,7 +181,7 @@ public class ReservationOrderActivity extends AbstractFragmentActivity implement
             }
         }
 
-        // Registration is paired with the unregister in finish(), not in onDestroy().
+        // Registration is paired with the unregister in finish() and onDestroy().
         EventBus.getDefault().register(this);
     }
 
@@ -842,10 +842,18 @@ public class ReservationOrderActivity extends AbstractFragmentActivity implement
 
     @Override
     public void finish() {
-        // finish() is the single place this activity leaves EventBus; the back button and the back
-        // key both go through it.
+        // The back button and the back key both go through finish(); onDestroy covers a destroy
+        // without it.
         EventBus.getDefault().unregister(this);
         super.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 
 
