@@ -395,6 +395,28 @@ public class OrdersTest {
     }
 
     @Test
+    public void orderDetailPulledAfterShippingNoLongerOffersARefund() throws Exception {
+        OrderInfo paid = place(3002L, BuyType.GOODS, true).get(0);
+        final Activity detail = openDetail(paid);
+        assertTrue(detail.findViewById(R.id.btn_to_refund).isShown());
+        StandIn.ship(paid.getId());
+        View pull = detail.findViewById(R.id.pulltorefresh_scrollerview);
+        long t = SystemClock.uptimeMillis();
+        float x = pull.getWidth() / 2f;
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int i = 1; i <= 3; i++) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 100 * i, MotionEvent.ACTION_MOVE, x, 10 + 300 * i, 0));
+        }
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x, 910, 0));
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return detail.findViewById(R.id.btn_complete).isShown();
+            }
+        });
+        assertFalse(detail.findViewById(R.id.btn_to_refund).isShown());
+    }
+
+    @Test
     public void expiredTokenLogsInAgainSilently() throws Exception {
         ApiClientBuild.setToken("expired");
         openOrdersTab();
