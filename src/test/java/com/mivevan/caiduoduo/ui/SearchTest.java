@@ -94,6 +94,13 @@ public class SearchTest {
     }
 
     @Test
+    public void searchOpenedWithAnEmojiKeywordShowsAnEmptyBox() throws Exception {
+        Intent intent = new Intent(app, SearchActivity_.class).putExtra("search_mode", 1).putExtra("keyWords", "苹果\uD83C\uDF4E");
+        Activity s = open(SearchActivity_.class, intent);
+        assertEquals("", ((EditText) s.findViewById(R.id.mEditText)).getText().toString());
+    }
+
+    @Test
     public void newSearchFromStoreGoodsResultsShowsTheNewGoodsAndKeepsTheCity() throws Exception {
         Intent intent = new Intent(app, SearchShopHomeActivity_.class).putExtra("storeId", 2L).putExtra("storeName", "绿叶蔬菜")
                 .putExtra("key", "白菜").putExtra("orgCode", "110100");
