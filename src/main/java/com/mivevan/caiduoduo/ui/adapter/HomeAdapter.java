@@ -682,6 +682,9 @@ public class HomeAdapter extends UiPageAdapter implements BannerLayout.ImageLoad
         ImageView imageView;
         String url="";
         String[] tmpArr=new String[2];
+        clearSlot(holder.left_imageView);
+        clearSlot(holder.right_up_imageView);
+        clearSlot(holder.right_down_imageView);
         for(int i=0;infoList!=null&&i<infoList.size();i++){
             switch (i){
                 case 0: {
