@@ -194,9 +194,9 @@ public class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         holder.sellNumView.setText("");
         if(sales != null && sales > 0){
             holder.sellNumView.setVisibility(View.VISIBLE);
-            // getSpans applies color and size only when the offset is above 0. With 0f, the
-            // separator is added as plain text.
-            holder.sellNumView.append(getSpans(" | ", Color.parseColor("#d9d9d9"), 0f));
+            // getSpans applies color and size only when the offset is above 0. With 1f, the
+            // separator is grey at the normal size.
+            holder.sellNumView.append(getSpans(" | ", Color.parseColor("#d9d9d9"), 1f));
             holder.sellNumView.append("售出"+sales+"件" );
         }else {
             holder.sellNumView.setVisibility(View.GONE);
