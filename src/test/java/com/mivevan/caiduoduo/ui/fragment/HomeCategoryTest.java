@@ -28,6 +28,7 @@ import com.mivevan.caiduoduo.util.SharePersistentUtils;
 import com.mivevan.caiduoduo.util.sqlite.DataBaseManager;
 import com.mivevan.caiduoduo.util.sqlite.MessageUtils;
 import com.mivevan.caiduoduo.util.sqlite.MySQLiteOpenHelper;
+import com.mivevan.jiannong.enums.ClickActionType;
 import com.mivevan.jiannong.enums.ComponentType;
 import com.mivevan.jiannong.service.provide.ui.dto.UIFloorDTO;
 import com.mivevan.jiannong.service.provide.ui.info.ComponentItemInfo;
@@ -54,6 +55,7 @@ import standin.backend.StandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -255,5 +257,33 @@ public class HomeCategoryTest {
         BitmapFactory.decodeResource(app.getResources(), R.drawable.banner_default, image);
         int full = app.getResources().getDisplayMetrics().widthPixels;
         assertEquals((int) ((float) full / image.outWidth * image.outHeight), holder.itemView.findViewById(R.id.banner).getLayoutParams().height);
+    }
+
+    @Test
+    public void twoBesideOneFloorReboundWithOneItemOpensNothingFromItsEmptySlots() throws Exception {
+        List<UIFloorDTO> floors = new ArrayList<>();
+        for (int n : new int[]{3, 1}) {
+            UIFloorDTO dto = new UIFloorDTO();
+            dto.setUiFloor(new UIFloorInfo());
+            dto.getUiFloor().setComponentType(ComponentType.LEFT_TWO_RIGHT_ONE);
+            List<ComponentItemInfo> items = new ArrayList<>();
+            for (int i = 0; i < n; i++) {
+                ComponentItemInfo item = new ComponentItemInfo();
+                item.setActionType(ClickActionType.SPECIAL);
+                item.setActionValue(String.valueOf(i + 1));
+                items.add(item);
+            }
+            dto.setItems(items);
+            floors.add(dto);
+        }
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        HomeAdapter adapter = new HomeAdapter(a, floors);
+        RecyclerView list = new RecyclerView(a);
+        list.setLayoutManager(new LinearLayoutManager(a));
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(0));
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        holder.itemView.findViewById(R.id.right).findViewById(R.id.image).performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 }
