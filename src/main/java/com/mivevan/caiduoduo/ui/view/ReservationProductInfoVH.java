@@ -178,8 +178,8 @@ public class ReservationProductInfoVH {
 
 	/**
 	 * Rewrites the rows that already exist with the new preview. No rows are added or removed, and
-	 * the promotion row, the goods list and storeOrderPrice stay as built. When the discount row
-	 * exists, the new discount amount must be non-null.
+	 * the promotion row, the goods list and storeOrderPrice stay as built. A null discount amount
+	 * shows as zero.
 	 */
 	public void setProductViewForSingle(StoreOrderPreviewInfo previewInfo) {
 		this.previewInfo = previewInfo;
@@ -189,7 +189,7 @@ public class ReservationProductInfoVH {
 			TextView offsetTitle = (TextView) offsetMoneyVH.findViewById(R.id.tv_title);
 			TextView offsetMoney = (TextView) offsetMoneyVH.findViewById(R.id.tv_money);
 			offsetTitle.setText(discountDesc);
-			offsetMoney.setText("-￥" + ToolsUtils.fromFenToYuanStr(discountAmount.intValue()));
+			offsetMoney.setText("-￥" + ToolsUtils.fromFenToYuanStr(discountAmount == null ? 0 : discountAmount.intValue()));
 			offsetMoney.setTextColor(getContext().getResources().getColor(R.color.salmon));
 		}
 		if (deliverMoneyVH != null) {
