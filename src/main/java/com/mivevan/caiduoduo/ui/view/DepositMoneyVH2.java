@@ -111,6 +111,8 @@ public class DepositMoneyVH2 implements CompoundButton.OnCheckedChangeListener {
                     aSwitch.setOnCheckedChangeListener(this);
                     tvDepositNum.setTextColor(getContext().getResources().getColor(R.color.gray_999));
                     tvDepositNum.setText(getContext().getString(R.string.settlement_no_use_deposit));
+                    tvDepositInfo.setTextColor(getContext().getResources().getColor(R.color.gray_999));
+                    tvDepositInfo.setText("");
                     tvTotalDeposit.setVisibility(View.GONE);
                 } else {
                     aSwitch.setVisibility(View.VISIBLE);
