@@ -3,6 +3,7 @@ package com.mivevan.caiduoduo.ui;
 import com.mivevan.jiannong.service.provide.interaction.evt.QueryGoodsEvaluateEvt;
 import com.mivevan.jiannong.service.provide.interaction.InteractionService;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -45,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -157,6 +159,21 @@ public class StoreGoodsCartTest {
         main.onNewIntent(cart);
         await(() -> "1".equals(text(main, R.id.tv_cart_bottom_num)));
         assertEquals("满20元起送", text(main, R.id.order_not_num)); // 6.90 of the store's 20
+    }
+
+    @Test
+    public void miniCartClearedOnStoreHomeStaysEmpty() throws Exception {
+        CheckoutPayTest.login();
+        addToCart(1001L, 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreHomeActivity_.class).putExtra("store_id", 1L);
+        final StoreHomeActivity_ a = Robolectric.buildActivity(StoreHomeActivity_.class, intent).setup().get();
+        await(() -> "1".equals(text(a, R.id.tv_cart_bottom_num)));
+        click(a.findViewById(R.id.view_cart_bottom_content)); // opens the mini cart
+        click(a.findViewById(R.id.tv_shopcart_clear));
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> "购物车是空的".equals(text(a, R.id.tv_cart_bottom_shipment)));
+        assertEquals(0, ((RecyclerView) a.findViewById(R.id.rv_cart_content)).getAdapter().getItemCount());
+        assertFalse(a.findViewById(R.id.view_cart_bottom_content).performClick()); // nothing left to open
     }
 
     @Test
