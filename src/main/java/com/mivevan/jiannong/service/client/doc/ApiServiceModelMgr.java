@@ -35,7 +35,7 @@ import javassist.ClassClassPath;
 import javassist.ClassPool;
 import javassist.CtMethod;
 
-import javax.validation.constraints.Max;
+import javax.validation.constraints.Size;
 import javax.validation.constraints.NotNull;
 import javax.validation.constraints.Pattern;
 
@@ -277,8 +277,8 @@ public class ApiServiceModelMgr {
             fm.setNeedSign(field.isAnnotationPresent(Sign.class));
             // Fields are nullable unless marked @NotNull.
             fm.setNullable(field.isAnnotationPresent(NotNull.class) ? false : true);
-            // @Max gives the length, truncated to int. -1 means no limit was declared.
-            fm.setLength(field.isAnnotationPresent(Max.class) ? (int) field.getAnnotation(Max.class).value() : -1);
+            // @Size's max gives the length. -1 means no limit was declared.
+            fm.setLength(field.isAnnotationPresent(Size.class) ? field.getAnnotation(Size.class).max() : -1);
             fm.setRegex(field.isAnnotationPresent(Pattern.class) ? field.getAnnotation(Pattern.class).regexp() : null);
             fm.setField(field);
             fm.setIgnore(field.isAnnotationPresent(Ignore.class) ? field.getAnnotation(Ignore.class).value() : null);
@@ -332,7 +332,7 @@ public class ApiServiceModelMgr {
             fm.setDesc(ApiServiceModelMgr.getDesc(field));
             fm.setDef(ApiServiceModelMgr.getFieldValue(field.getName(), paramObj));
             fm.setNullable(field.isAnnotationPresent(NotNull.class) ? false : true);
-            fm.setLength(field.isAnnotationPresent(Max.class) ? (int) field.getAnnotation(Max.class).value() : -1);
+            fm.setLength(field.isAnnotationPresent(Size.class) ? field.getAnnotation(Size.class).max() : -1);
             fm.setRegex(field.isAnnotationPresent(Pattern.class) ? field.getAnnotation(Pattern.class).regexp() : null);
             fm.setField(field);
             fm.setIgnore(field.isAnnotationPresent(Ignore.class) ? field.getAnnotation(Ignore.class).value() : null);
