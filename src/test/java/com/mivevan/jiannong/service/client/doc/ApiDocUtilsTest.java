@@ -38,6 +38,7 @@ public class ApiDocUtilsTest {
         assertTrue(html.contains("var serverAddr = \"http://127.0.0.1/api\";"));
         assertTrue(html.contains("<a href=\"#MemberService_login\">"));
         assertTrue(html.contains("<form id=\"MemberService_login_form\" action=\"/MemberService/login\">"));
+        assertTrue(html.contains("登录IP 【最大长度：20】")); // a field's @Size
         // Return parameters: a row for a field of login's MemberInfo and of queryReceive's paged records.
         String returnRow = "<td>%s</td>\n                <td align=\"center\">String</td>";
         int loginDoc = html.indexOf("id=\"MemberService_login_form\"");
