@@ -61,9 +61,11 @@ public interface UIPageService {
     ServiceResp<UIPageDTO> getUIPageContent(QueryUIPageEvt uiPageQueryParam);
 
     /**
-     * Unlike the edit and delete methods, this one does not evict UI_PAGE.
+     * Like the edit and delete methods, this one clears UI_PAGE, so a page looked up before it was
+     * added is not kept empty.
      */
     @Desc("新增UI页面")
+    @CacheEvict(value = "UI_PAGE", allEntries = true)
     ServiceResp<Long> addUIPage(SaveUIPageEvt evt);
 
 
