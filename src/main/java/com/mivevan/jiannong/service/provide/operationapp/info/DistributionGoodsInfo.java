@@ -212,11 +212,11 @@ public class DistributionGoodsInfo implements Serializable {
      * 1500. The int multiplication wraps past Integer.MAX_VALUE.
      */
     public Integer getBuyPrice() {
-        return Boolean.TRUE.equals(byWeight) && buyMultiple != null ? buyMultiple * goodsPrice : goodsPrice;
+        return Boolean.TRUE.equals(byWeight) && buyMultiple != null ? Integer.valueOf(buyMultiple * goodsPrice) : goodsPrice;
     }
 
     public Integer getShowPrice() {
-        return Boolean.TRUE.equals(byWeight) && showMultiple != null ? showMultiple * goodsPrice : goodsPrice;
+        return Boolean.TRUE.equals(byWeight) && showMultiple != null ? Integer.valueOf(showMultiple * goodsPrice) : goodsPrice;
     }
 
     /**
