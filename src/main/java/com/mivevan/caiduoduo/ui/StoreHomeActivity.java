@@ -256,6 +256,11 @@ public class StoreHomeActivity extends AbstractFragmentActivity implements Slidi
      */
     private long collectId = -1L;
     /**
+     * The follower count shown: getCollect's at load, moved by one on each follow or unfollow, so
+     * the raised count getCollect gives is not stored back into the store's collect.
+     */
+    private int followers;
+    /**
      * Cleared after the first window focus, so the goods panel margin is set only once.
      */
     private boolean firstLauncher = true;
@@ -994,7 +999,8 @@ public class StoreHomeActivity extends AbstractFragmentActivity implements Slidi
 
         StoreExtInfo extInfo = storeInfo.getStoreExtInfo();
         salesView.setText(storeInfo.getSales() + " 件");
-        followView.setText(storeInfo.getCollect() + " 人");
+        followers = storeInfo.getCollect();
+        followView.setText(followers + " 人");
         workingTimeView.setText(extInfo == null ? "" : extInfo.getWorkingTime());
         storeAddress.setText(storeInfo.getAddress());
         storePhone.setText(storeInfo.getTel());
@@ -1477,8 +1483,7 @@ public class StoreHomeActivity extends AbstractFragmentActivity implements Slidi
                             ToastUtil.showMessage("已收藏");
                             FavoritesDBUtils.insert(StoreHomeActivity.this, collectId, storeId, FavoritesType.STORE);
                             ivCollect.setImageResource(R.drawable.concerned);
-                            storeInfo.setCollect(storeInfo.getCollect() == null ? 1 : storeInfo.getCollect() + 1);
-                            followView.setText(storeInfo.getCollect() + " 人");
+                            followView.setText(++followers + " 人");
                         }
 
                         @Override
@@ -1495,8 +1500,8 @@ public class StoreHomeActivity extends AbstractFragmentActivity implements Slidi
                             FavoritesDBUtils.delete(StoreHomeActivity.this, storeId, FavoritesType.STORE);
                             ivCollect.setImageResource(R.drawable.concern);
                             // The follower count never drops below 0.
-                            storeInfo.setCollect((storeInfo.getCollect() == null || storeInfo.getCollect() == 0) ? 0 : storeInfo.getCollect() - 1);
-                            followView.setText(storeInfo.getCollect() + " 人");
+                            followers = followers == 0 ? 0 : followers - 1;
+                            followView.setText(followers + " 人");
                         }
 
                         @Override
