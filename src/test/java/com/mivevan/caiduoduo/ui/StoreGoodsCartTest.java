@@ -139,8 +139,10 @@ public class StoreGoodsCartTest {
         assertEquals("领取", ((TextView) coupons.getChildAt(1).findViewById(R.id.tv_coupon_get)).getText().toString());
         click(coupons.getChildAt(1));
         await(() -> ((TextView) coupons.getChildAt(1).findViewById(R.id.tv_coupon_get)).getText().toString().startsWith("已"));
+        int followers = Integer.parseInt(text(a, R.id.tv_info_header_follownum).replace(" 人", ""));
         click(a.findViewById(R.id.iv_store_concern));
         await(() -> FavoritesDBUtils.exists(a, 1L, FavoritesType.STORE) != -1);
+        assertEquals((followers + 1) + " 人", text(a, R.id.tv_info_header_follownum));
 
         ListView categories = a.findViewById(R.id.lv_goods_first);
         categories.performItemClick(null, 2, 0);
