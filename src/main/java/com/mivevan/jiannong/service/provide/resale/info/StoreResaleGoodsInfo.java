@@ -137,23 +137,24 @@ public class StoreResaleGoodsInfo implements Serializable {
     /**
      * Converts only weight-sold goods that have a showMultiple and positive stock. It divides by
      * showMultiple and appends showUnit: 1500 with multiple 1000 gives "1.5", and 2000 gives "2".
-     * Zero or negative stock is returned as the raw integer. goodsInfo and stock must not be null.
+     * Zero or negative stock is returned as the raw integer, and a null stock as "null". goodsInfo
+     * must not be null.
      */
     public String getShowStock() {
-        return (Boolean.TRUE.equals(goodsInfo.getByWeight()) && goodsInfo.getShowMultiple() != null && stock > 0) ?
+        return (Boolean.TRUE.equals(goodsInfo.getByWeight()) && goodsInfo.getShowMultiple() != null && stock != null && stock > 0) ?
                 subZeroAndDot(stock / Double.valueOf(goodsInfo.getShowMultiple())) +
                         (goodsInfo.getShowUnit() != null ? goodsInfo.getShowUnit() : "") :
-                stock.toString();
+                String.valueOf(stock);
     }
 
     /**
      * Uses the same rule as getShowStock, applied to sales.
      */
     public String getShowSales() {
-        return (Boolean.TRUE.equals(goodsInfo.getByWeight()) && goodsInfo.getShowMultiple() != null && sales > 0) ?
+        return (Boolean.TRUE.equals(goodsInfo.getByWeight()) && goodsInfo.getShowMultiple() != null && sales != null && sales > 0) ?
                 subZeroAndDot(sales / Double.valueOf(goodsInfo.getShowMultiple())) +
                         (goodsInfo.getShowUnit() != null ? goodsInfo.getShowUnit() : "") :
-                sales.toString();
+                String.valueOf(sales);
     }
 
     /**
