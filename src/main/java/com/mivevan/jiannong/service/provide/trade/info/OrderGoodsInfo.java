@@ -569,10 +569,9 @@ public class OrderGoodsInfo implements Serializable {
     public String getBuyNum() {
         // goodsNum must not be null: toString is called on it before any test.
         String buyNumShow = goodsNum.toString();
-        // Counts of zero or below, and lines not priced by weight, show the raw number. Entering
-        // this branch also needs a non-null showMultiple, because it is unboxed for the division
-        // and the comparison below.
-        if (Boolean.TRUE.equals(byWeight) && buyMultiple != null && goodsNum > 0) {
+        // Counts of zero or below, lines not priced by weight and lines without a showMultiple
+        // show the raw number.
+        if (Boolean.TRUE.equals(byWeight) && buyMultiple != null && showMultiple != null && goodsNum > 0) {
             // Example: goodsNum 1500 with showMultiple 500 gives 3.0, trimmed to "3", then a space
             // and showUnit. When showUnit is null, nothing follows the space.
             buyNumShow = subZeroAndDot(Double.valueOf(goodsNum) / showMultiple) + " " + (showUnit != null ? showUnit : "");
@@ -590,7 +589,7 @@ public class OrderGoodsInfo implements Serializable {
     public String getPreBuyNum() {
         // Mirrors getBuyNum for preGoodsNum, which must not be null.
         String preBuyNumShow = preGoodsNum.toString();
-        if (Boolean.TRUE.equals(byWeight) && buyMultiple != null && preGoodsNum > 0) {
+        if (Boolean.TRUE.equals(byWeight) && buyMultiple != null && showMultiple != null && preGoodsNum > 0) {
             preBuyNumShow = subZeroAndDot(Double.valueOf(preGoodsNum) / showMultiple) + " " + (showUnit != null ? showUnit : "");
             if (buyMultiple > showMultiple) {
                 preBuyNumShow = preBuyNumShow + "(" + (buyMultiple > showMultiple ? subZeroAndDot(Math.ceil((double) preGoodsNum / buyMultiple)) : subZeroAndDot((double) preGoodsNum / buyMultiple)) + " " + (buyUnit != null ? buyUnit : "") + ")";
