@@ -139,6 +139,7 @@ public class OrderListFragment extends CCPFragment {
         recyclerView.setLayoutManager(new FixLinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         View footerView = new LoadingFooter(getActivity());
         RecyclerViewUtils.setFooterView(recyclerView, footerView);
+        recyclerView.removeOnScrollListener(mOnScrollListener);
         recyclerView.addOnScrollListener(mOnScrollListener);
         // The visibility hooks check isInit, so none of them can query before the views are bound.
         isInit = true;
