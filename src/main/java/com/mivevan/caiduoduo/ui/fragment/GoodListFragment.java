@@ -108,6 +108,7 @@ public class GoodListFragment extends ScrollablePFragment {
         });
         // The footer is registered on the header/footer wrapper set above, not on goodsAdapter.
         RecyclerViewUtils.setFooterView(refreshRecyclerView, new LoadingFooter(getActivity()));
+        refreshRecyclerView.removeOnScrollListener(mOnScrollListener);
         refreshRecyclerView.addOnScrollListener(mOnScrollListener);
         isInit = true;
         if (getArguments() != null) {
@@ -184,6 +185,9 @@ public class GoodListFragment extends ScrollablePFragment {
                 @Override
                 public void onCallback(final ServiceQueryResp<ActivityItemInfo> response) {
                     isLoading = false;
+                    if (getActivity() == null) {
+                        return;
+                    }
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
