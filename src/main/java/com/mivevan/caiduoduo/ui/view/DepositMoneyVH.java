@@ -102,6 +102,7 @@ public class DepositMoneyVH implements View.OnClickListener{
     }
 
     public void setDepositViewDisabled(String msg) {
+        inputDeposit = 0;
         ivArrow.setVisibility(View.GONE);
         tvDepositInfo.setTextColor(getContext().getResources().getColor(R.color.gray_999));
         tvDepositInfo.setText(msg);
