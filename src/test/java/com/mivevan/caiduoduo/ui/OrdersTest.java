@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.os.AsyncTask;
 import android.os.SystemClock;
 import android.util.SparseIntArray;
 import android.view.MotionEvent;
@@ -50,6 +51,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 
 import com.handmark.pulltorefresh.library.extras.recyclerview.PullToRefreshRecyclerView;
 
@@ -217,6 +219,29 @@ public class OrdersTest {
                 return b.get(1) == 11 && b.get(2) == 1; // the paid one awaits packing
             }
         });
+    }
+
+    @Test
+    public void refreshWhileTheNextPageLoadsShowsTheFirstPageAgain() throws Exception {
+        place(1001L, BuyType.NEXT_DAY, new boolean[12]);
+        openOrdersTab();
+        awaitRows(0, 10);
+        final CountDownLatch hold = new CountDownLatch(1); // page 2 answers only after the scroll
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                hold.await();
+            } catch (InterruptedException e) {
+            }
+        });
+        scrollToEnd(list(0));
+        hold.countDown();
+        StandIn.awaitAppTasks(); // page 2 has answered; the screen has not seen it yet
+        EventBus.getDefault().post(new OrderListRefresh());
+        for (int i = 0; i < 2; i++) {
+            StandIn.awaitAppTasks();
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(10, rows(0));
     }
 
     /** Drags the list to its last row and lets go, as a user scrolls down. */
