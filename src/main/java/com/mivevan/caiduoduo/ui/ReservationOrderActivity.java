@@ -299,27 +299,27 @@ public class ReservationOrderActivity extends AbstractFragmentActivity implement
     /**
      * 添加页面元素
      *
-     * @param paramView
-     * @param paramInt
+     * @param view
+     * @param index
      */
-    private void addToContainer(View paramView, int paramInt) {
+    private void addToContainer(View view, int index) {
         // A negative index appends to the end of the container; zero or above inserts at that
         // position.
-        if (paramInt >= 0) {
-            settlementContainer.addView(paramView, paramInt);
+        if (index >= 0) {
+            settlementContainer.addView(view, index);
         } else {
-            settlementContainer.addView(paramView);
+            settlementContainer.addView(view);
         }
     }
 
     /**
      * 设置元素的分割线
      */
-    private void setSplitView(View paramView, boolean showLine, boolean showMargin) {
+    private void setSplitView(View view, boolean showLine, boolean showMargin) {
         // Every view passed here must contain R.id.line and R.id.spitbar, or the calls below throw
         // a NullPointerException.
-        View lineView = paramView.findViewById(R.id.line);
-        View marginTopView = paramView.findViewById(R.id.spitbar);
+        View lineView = view.findViewById(R.id.line);
+        View marginTopView = view.findViewById(R.id.spitbar);
 
         if (showLine) {
             LinearLayout.LayoutParams p = (LinearLayout.LayoutParams) lineView
