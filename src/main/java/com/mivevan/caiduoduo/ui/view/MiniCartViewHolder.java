@@ -581,16 +581,16 @@ public class MiniCartViewHolder implements View.OnClickListener {
         if (!isHaveGoods) {
             // 购物车是空的
             ivCartBottomGoto.setImageResource(R.drawable.goto_cart_abnormal);
-            ViewGroup.LayoutParams localLayoutParams = viewCartBottomGoto.getLayoutParams();
-            ((RelativeLayout.LayoutParams) localLayoutParams).setMargins(lRDis, 0, 0, 0);
-            viewCartBottomGoto.setLayoutParams(localLayoutParams);
+            ViewGroup.LayoutParams layoutParams = viewCartBottomGoto.getLayoutParams();
+            ((RelativeLayout.LayoutParams) layoutParams).setMargins(lRDis, 0, 0, 0);
+            viewCartBottomGoto.setLayoutParams(layoutParams);
             int ds = DensityUtil.dip2px(2f);
             ivCartBottomGoto.setPadding(ds, ds, ds, ds);
         } else {
             ivCartBottomGoto.setImageResource(R.drawable.goto_cart);
-            ViewGroup.LayoutParams localLayoutParams = viewCartBottomGoto.getLayoutParams();
-            ((RelativeLayout.LayoutParams) localLayoutParams).setMargins(lRDis, 0, 0, lRDis);
-            viewCartBottomGoto.setLayoutParams(localLayoutParams);
+            ViewGroup.LayoutParams layoutParams = viewCartBottomGoto.getLayoutParams();
+            ((RelativeLayout.LayoutParams) layoutParams).setMargins(lRDis, 0, 0, lRDis);
+            viewCartBottomGoto.setLayoutParams(layoutParams);
         }
     }
 
