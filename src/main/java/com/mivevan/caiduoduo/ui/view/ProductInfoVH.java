@@ -60,8 +60,8 @@ public  class ProductInfoVH  {
          * previewInfo must be non-null, and statInfo too for NEXT_DAY orders. initViews runs here,
          * so every row and total is filled before the constructor returns.
          */
-        public ProductInfoVH(Activity activity1, View rootView, StoreOrderPreviewInfo previewInfo, OrderPreviewStatInfo statInfo) {
-            this.activity=activity1;
+        public ProductInfoVH(Activity activity, View rootView, StoreOrderPreviewInfo previewInfo, OrderPreviewStatInfo statInfo) {
+            this.activity=activity;
             this.rootView=rootView;
             this.previewInfo = previewInfo;
             this.statInfo = statInfo;
