@@ -41,7 +41,6 @@ import com.mivevan.jiannong.service.common.model.ServiceResp;
 import com.mivevan.jiannong.service.provide.app.AppService;
 import com.mivevan.jiannong.service.provide.infoprovide.InfoProvideService;
 import com.mivevan.jiannong.service.provide.infoprovide.evt.QueryAdvPositionEvt;
-import com.mivevan.jiannong.service.provide.infoprovide.info.AdvInfo;
 import com.mivevan.jiannong.service.provide.infoprovide.info.AdvPositionInfo;
 import com.mivevan.jiannong.service.provide.system.evt.LaunchImageEvt;
 import com.tencent.android.tpush.XGPushClickedResult;
@@ -408,7 +407,7 @@ public class LaunchActivity extends Activity {
                         {
                             // The local file is named after the URL's file name, so an ad already
                             // on disk is not downloaded again.
-                            String url = ((AdvInfo) adv.getAdvInfoList().get(0)).getContent();
+                            String url = adv.getAdvInfoList().get(0).getContent();
                             String path = AppConfig.PROJECT_ADVERT_DIR + File.separator + ToolsUtils.getFileName(url);
                             File file = new File(path);
                             if (!file.exists()) {
