@@ -30,7 +30,7 @@ public class DeliverTimeVH implements View.OnClickListener {
     private RelativeLayout deliverTimeView;
     private View rootView;
     private OptionsWheelDialog dialog;
-    private TextView getTvDelieryTimeTitle;
+    private TextView tvDelieryTimeTitle;
     private ImageView ivArrow;
     private TextView tvDelieryTime;
     private ProgressBar loading_progress;
@@ -48,7 +48,7 @@ public class DeliverTimeVH implements View.OnClickListener {
 
     private void initView(View rootView) {
         deliverTimeView = (RelativeLayout) rootView.findViewById(R.id.delivery_time_view);
-        getTvDelieryTimeTitle = (TextView) rootView.findViewById(R.id.tv_delivery_time_title);
+        tvDelieryTimeTitle = (TextView) rootView.findViewById(R.id.tv_delivery_time_title);
         ivArrow = (ImageView) rootView.findViewById(R.id.deliver_time_arrow);
         tvDelieryTime = (TextView) rootView.findViewById(R.id.tv_delivery_time);
         loading_progress = (ProgressBar) rootView.findViewById(R.id.loading_progress);
@@ -114,7 +114,7 @@ public class DeliverTimeVH implements View.OnClickListener {
     }
 
     public void setTitle(String title) {
-        getTvDelieryTimeTitle.setText(title);
+        tvDelieryTimeTitle.setText(title);
     }
 
     private void showProgressBar() {
