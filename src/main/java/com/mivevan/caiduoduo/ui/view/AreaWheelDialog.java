@@ -24,10 +24,10 @@ public class AreaWheelDialog extends PushFromBottomDialog {
     private static final int MAX_VISIBLE_ITEMS = 7;
     private AreaWheelListener areaWheelListener;
 
-    private WheelView dayWV;
+    private WheelView areaWV;
     private ArrayList<String> options = new ArrayList<>();
     private List<AreaInfo> areaList;
-    private int selectedDayIndex;
+    private int selectedAreaIndex;
     private Button btnOk;
     private Context context;
 
@@ -40,24 +40,24 @@ public class AreaWheelDialog extends PushFromBottomDialog {
         this.context = cxt;
         this.areaWheelListener = areaWheelListener;
 
-        dayWV = (WheelView) findViewById(R.id.options1);
+        areaWV = (WheelView) findViewById(R.id.options1);
 
         // The context must be an Activity for this cast. Text size is about 3.3% of screen height,
         // with integer division first: 1920 gives 19 * 3.3 = 62.7, stored as 62.
         int screenHei = DeviceUtil.getScreenHeight((Activity) context);
         int textSize = (int) (screenHei / 100 * 3.3);
-        dayWV.TEXT_SIZE = textSize;
+        areaWV.TEXT_SIZE = textSize;
         findViewById(R.id.options2).setVisibility(View.GONE);
         findViewById(R.id.options3).setVisibility(View.GONE);
 
         TextView txtTitle = (TextView) findViewById(R.id.title);
         txtTitle.setText(title);
-        dayWV.setVisibleItems(MAX_VISIBLE_ITEMS);
-        dayWV.addChangingListener(new OnWheelChangedListener() {
+        areaWV.setVisibleItems(MAX_VISIBLE_ITEMS);
+        areaWV.addChangingListener(new OnWheelChangedListener() {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
                 // Tracks the wheel while it scrolls, so OK reports the last position shown.
-                selectedDayIndex = dayWV.getCurrentItem();
+                selectedAreaIndex = areaWV.getCurrentItem();
             }
         });
 
@@ -69,7 +69,7 @@ public class AreaWheelDialog extends PushFromBottomDialog {
                 if (AreaWheelDialog.this.areaWheelListener != null) {
                     // Indexes areaList directly, so setPickerData must have run first. Options are
                     // built in areaList order, so the wheel index matches the list index.
-                    AreaWheelDialog.this.areaWheelListener.onAreaSelected(areaList.get(selectedDayIndex), selectedDayIndex);
+                    AreaWheelDialog.this.areaWheelListener.onAreaSelected(areaList.get(selectedAreaIndex), selectedAreaIndex);
                 }
                 dismiss();
             }
@@ -83,8 +83,8 @@ public class AreaWheelDialog extends PushFromBottomDialog {
                 dismiss();
             }
         });
-        // selectedDayIndex is still its default 0 at this point.
-        dayWV.setCurrentItem(selectedDayIndex);
+        // selectedAreaIndex is still its default 0 at this point.
+        areaWV.setCurrentItem(selectedAreaIndex);
     }
 
     public void setPickerData(List<AreaInfo> areaList) {
@@ -96,13 +96,13 @@ public class AreaWheelDialog extends PushFromBottomDialog {
             options.add(area.getName());
         }
 
-        dayWV.setAdapter(new ArrayWheelAdapter<String>(options));
+        areaWV.setAdapter(new ArrayWheelAdapter<String>(options));
     }
 
     public void setCurrentItem(int selIndex) {
         // The field is updated too, because OK reads it rather than the wheel.
-        selectedDayIndex = selIndex;
-        dayWV.setCurrentItem(selIndex);
+        selectedAreaIndex = selIndex;
+        areaWV.setCurrentItem(selIndex);
     }
 
     public void setBtnOkDisabled() {
