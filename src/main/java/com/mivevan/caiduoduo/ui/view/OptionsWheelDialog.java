@@ -21,10 +21,10 @@ import java.util.List;
  */
 public class OptionsWheelDialog extends PushFromBottomDialog {
     private Context context;
-    private WheelView dayWV;
+    private WheelView optionsWV;
     private static final int MAX_VISIBLE_ITEMS = 7;
     private ArrayList<String> options = new ArrayList<String>();
-    private OptionWheelListener areaWheelListener;
+    private OptionWheelListener optionWheelListener;
     private int selectedIndex;
     private Button btnOk;
 
@@ -32,12 +32,12 @@ public class OptionsWheelDialog extends PushFromBottomDialog {
         super(context, R.layout.pickview_options);
 
         this.context = context;
-        this.areaWheelListener = listener;
-        dayWV = (WheelView) findViewById(R.id.options1);
+        this.optionWheelListener = listener;
+        optionsWV = (WheelView) findViewById(R.id.options1);
         // The context must be an Activity. Text size is 3.3% of screen height, which is about 63
         // pixels on a 1920-pixel-tall screen.
         int textSize = (int) (DeviceUtil.getScreenHeight((Activity) context) / 100 * 3.3);
-        dayWV.TEXT_SIZE = textSize;
+        optionsWV.TEXT_SIZE = textSize;
 
         findViewById(R.id.options2).setVisibility(View.GONE);
         findViewById(R.id.options3).setVisibility(View.GONE);
@@ -45,14 +45,14 @@ public class OptionsWheelDialog extends PushFromBottomDialog {
         TextView titleView = (TextView) findViewById(R.id.title);
         titleView.setText(title);
 
-        dayWV.setVisibleItems(MAX_VISIBLE_ITEMS);
+        optionsWV.setVisibleItems(MAX_VISIBLE_ITEMS);
 
-        dayWV.addChangingListener(new OnWheelChangedListener() {
+        optionsWV.addChangingListener(new OnWheelChangedListener() {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
 
                 // The index is read back from the wheel rather than taken from newValue.
-                selectedIndex = dayWV.getCurrentItem();
+                selectedIndex = optionsWV.getCurrentItem();
             }
         });
 
@@ -62,10 +62,10 @@ public class OptionsWheelDialog extends PushFromBottomDialog {
 
             @Override
             public void onClick(View v) {
-                if (null != areaWheelListener) {
+                if (null != optionWheelListener) {
                     // Call setPickerData with a list that covers selectedIndex before OK is
                     // pressed, or get() throws IndexOutOfBoundsException.
-                    areaWheelListener.onSelected(options.get(selectedIndex), selectedIndex);
+                    optionWheelListener.onSelected(options.get(selectedIndex), selectedIndex);
                 }
                 dismiss();
             }
@@ -81,7 +81,7 @@ public class OptionsWheelDialog extends PushFromBottomDialog {
         });
 
         // selectedIndex is still 0 here. Callers choose another item through setCurrentItem.
-        dayWV.setCurrentItem(selectedIndex);
+        optionsWV.setCurrentItem(selectedIndex);
     }
 
     public void setPickerData(List<String> list) {
@@ -89,14 +89,14 @@ public class OptionsWheelDialog extends PushFromBottomDialog {
         // NullPointerException.
         options.addAll(list);
 
-        dayWV.setAdapter(new ArrayWheelAdapter<String>(options));
+        optionsWV.setAdapter(new ArrayWheelAdapter<String>(options));
     }
 
     public void setCurrentItem(int selIndex) {
         // The field is stored as well, so OK returns this index even if the wheel is never moved.
         this.selectedIndex = selIndex;
 
-        dayWV.setCurrentItem(selIndex);
+        optionsWV.setCurrentItem(selIndex);
     }
 
     public void setBtnOkDisabled() {
