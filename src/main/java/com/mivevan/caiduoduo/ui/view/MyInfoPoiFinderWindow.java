@@ -370,7 +370,7 @@ public class MyInfoPoiFinderWindow implements View.OnClickListener {
             mListView = (ListView) view.findViewById(R.id.list_myinfo_all_poi);
             mTxtCancel = (TextView) view.findViewById(R.id.txt_cancel);
             mBtnDeleteContent = (ImageButton) view.findViewById(R.id.btn_delete_content);
-            mLayoutTitleHistory = (View) view.findViewById(R.id.layout_title_history);
+            mLayoutTitleHistory = view.findViewById(R.id.layout_title_history);
             mTxtCurCity = (TextView) view.findViewById(R.id.txt_myinfo_current_city);
 
             mAutoTxtAdapter = new MyInfoPoiAdapter(mContext, R.layout.myinfo_spinner_list_item, mAllPois);
@@ -390,7 +390,7 @@ public class MyInfoPoiFinderWindow implements View.OnClickListener {
                                     long id) {
                 // The position indexes mAllPois directly because the adapter is backed by that
                 // list.
-                MyInfoPoiItem item = (MyInfoPoiItem) mAllPois.get(position);
+                MyInfoPoiItem item = mAllPois.get(position);
 
                 if (mListener != null && item != null) {
 
