@@ -44,9 +44,9 @@ public class MyInfoCityListWindow {
     private ArrayList<MyInfoCityItem> mAllCities = new ArrayList<>();
 
     /**
-     * 1 selects CITY_LIST_STYLE_GRID. Nothing shown here changes it.
+     * Nothing shown here changes it.
      */
-    private int mCurCityStyle = 1;
+    private int mCurCityStyle = CITY_LIST_STYLE_GRID;
 
     private Context mContext;
     private PopupWindow mPopWindow;
