@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.baidu.location.BDLocation;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapStatusUpdate;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
@@ -218,7 +219,7 @@ public class MyInfoRecommendPoiWindow implements View.OnClickListener {
                             // Error code 167 takes the no-service path, which also hides and
                             // empties the list. Any other code only shows the location-failed
                             // hint.
-                            if (errorCode == 167) {
+                            if (errorCode == BDLocation.TypeServerError) {
                                 handleNoService();
                             } else {
                                 handleLocationFailed();
