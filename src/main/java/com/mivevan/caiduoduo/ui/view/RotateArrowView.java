@@ -51,25 +51,24 @@ public class RotateArrowView extends RelativeLayout {
 	}
 
 	private RotateAnimation createAnimation(float fromDegrees, float toDegrees) {
-		// Pivot type 1 is RELATIVE_TO_SELF, so the arrow turns about its own centre. fillAfter
+		// The arrow turns about its own centre. fillAfter
 		// keeps it at the end angle after the 300 ms run.
-		RotateAnimation animation = new RotateAnimation(fromDegrees, toDegrees, 1, 0.5F, 1, 0.5F);
+		RotateAnimation animation = new RotateAnimation(fromDegrees, toDegrees, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
 		animation.setDuration(300L);
 		animation.setFillAfter(true);
 		return animation;
 	}
 
 	private RelativeLayout.LayoutParams getParams() {
-		// -2 is WRAP_CONTENT and -1 is MATCH_PARENT. Horizontal fills the width, any other type
-		// fills the height.
-		int height = -2;
-		int width = -2;
+		// Horizontal fills the width, any other type fills the height.
+		int height = LayoutParams.WRAP_CONTENT;
+		int width = LayoutParams.WRAP_CONTENT;
 		switch (mType) {
 		case ANIMATION_TYPE_HORIZONTAL:
-			width = -1;
+			width = LayoutParams.MATCH_PARENT;
 			break;
 		default:
-			height = -1;
+			height = LayoutParams.MATCH_PARENT;
 			break;
 		}
 		return new RelativeLayout.LayoutParams(width, height);
