@@ -118,11 +118,10 @@ public class RotateArrowView extends RelativeLayout {
 
 	public void setText(String msg) {
 		if (mChildTextView != null) {
-			TextView textview = mChildTextView;
 			String text = msg;
 			if (Strings.isNullOrEmpty(text))
 				text = "";
-			textview.setText(text);
+			mChildTextView.setText(text);
 		}
 	}
 
