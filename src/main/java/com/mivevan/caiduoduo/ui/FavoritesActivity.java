@@ -161,8 +161,7 @@ public class FavoritesActivity extends AbstractFragmentActivity implements Radio
                 request.setType(store ? FavoritesType.STORE : FavoritesType.GOODS);
                 request.setQueryType(QueryType.QUERY_BOTH);
                 request.setQueryPage(store ? pageNum : pageNum2);
-                ServiceQueryResp<FavoritesInfo> resp = AppContext.getInstance().getApiClient().getService(MemberService.class).queryFavorites(request);
-                return resp;
+                return AppContext.getInstance().getApiClient().getService(MemberService.class).queryFavorites(request);
             }
         }, new Callback<ServiceQueryResp<FavoritesInfo>>() {
             @Override

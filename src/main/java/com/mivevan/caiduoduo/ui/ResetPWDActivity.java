@@ -148,8 +148,7 @@ public class ResetPWDActivity extends AbstractFragmentActivity {
                         GetValidateCodeEvt request = new GetValidateCodeEvt();
                         request.setMobilePhone(phoneView.getText().toString());
                         request.setSendSm(true);
-                        ServiceResp<String> resp = AppContext.getInstance().getApiClient().getService(MemberService.class).getValidateCode(request);
-                        return resp;
+                        return AppContext.getInstance().getApiClient().getService(MemberService.class).getValidateCode(request);
                     }
                 }
                 , new com.mivevan.caiduoduo.http.Callback<ServiceResp<String>>() {
@@ -227,8 +226,7 @@ public class ResetPWDActivity extends AbstractFragmentActivity {
                      request.setMobilePhone(phoneView.getText().toString());
                      request.setCode(auth);
                      request.setPassword(pwd);
-                     ServiceResp<Object> resp = AppContext.getInstance().getApiClient().getService(MemberService.class).resetPassword(request);
-                    return resp;
+                     return AppContext.getInstance().getApiClient().getService(MemberService.class).resetPassword(request);
                     }
                 }
                 , new com.mivevan.caiduoduo.http.Callback<ServiceResp<Object>>() {

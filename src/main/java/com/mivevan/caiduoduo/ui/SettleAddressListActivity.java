@@ -126,8 +126,7 @@ public class SettleAddressListActivity extends AbstractFragmentActivity implemen
                 request.setQueryType(QueryType.QUERY_RESET);
                 request.setQuerySize(-1);
 
-                ServiceQueryResp<MemberReceiveInfo> receiveInfo = AppContext.getInstance().getApiClient().getService(MemberService.class).queryReceive(request);
-                return receiveInfo;
+                return AppContext.getInstance().getApiClient().getService(MemberService.class).queryReceive(request);
             }
         }, new Callback<ServiceQueryResp<MemberReceiveInfo>>() {
 
@@ -189,8 +188,7 @@ public class SettleAddressListActivity extends AbstractFragmentActivity implemen
                 request.setAddress(receiveInfo.getAddress());
                 request.setTheDefault(true);
 
-                ServiceResp serviceResp = AppContext.getInstance().getApiClient().getService(MemberService.class).editReceive(request);
-                return serviceResp;
+                return AppContext.getInstance().getApiClient().getService(MemberService.class).editReceive(request);
             }
         }, new Callback<ServiceResp>() {
 

@@ -549,8 +549,7 @@ public class StoreHomeActivity extends AbstractFragmentActivity implements Slidi
                 request.setLoadMangsongAndVoucher(true);//加载满送信息和店铺的优惠券信息
                 request.setLoadMember(true);
                 Log.e("QueryStoreEvt", request.toString());
-                ServiceQueryResp<StoreInfo> resp = AppContext.getInstance().getApiClient().getService(StoreService.class).queryStore(request);
-                return resp;
+                return AppContext.getInstance().getApiClient().getService(StoreService.class).queryStore(request);
             }
         }, new Callback<ServiceQueryResp<StoreInfo>>() {
             @Override
@@ -691,8 +690,7 @@ public class StoreHomeActivity extends AbstractFragmentActivity implements Slidi
                     request.setStoreId(storeId);
                     request.setMemberId(LoginHelper.getInstance().getLoginUser().getId());
                     request.setQuerySize(-1);
-                    ServiceQueryResp<VoucherInfo> resp = AppContext.getInstance().getApiClient().getService(MarketingService.class).queryVoucher(request);
-                    return resp;
+                    return AppContext.getInstance().getApiClient().getService(MarketingService.class).queryVoucher(request);
                 }
             }, new Callback<ServiceQueryResp<VoucherInfo>>() {
                 @Override

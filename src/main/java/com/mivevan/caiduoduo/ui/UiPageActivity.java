@@ -107,8 +107,7 @@ public class UiPageActivity extends AbstractFragmentActivity {
                 request.setClientType(ClientType.ANDROID);
                 request.setId(index);
                 Log.e("=======", request.toString());
-                ServiceResp<UIPageDTO> response = AppContext.getInstance().getApiClient().getService(UIPageService.class).getUIPageContent(request);
-                return response;
+                return AppContext.getInstance().getApiClient().getService(UIPageService.class).getUIPageContent(request);
             }
         }, new com.mivevan.caiduoduo.http.Callback<ServiceResp<UIPageDTO>>() {
             @Override
