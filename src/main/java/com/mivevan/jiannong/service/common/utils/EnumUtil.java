@@ -95,7 +95,7 @@ public class EnumUtil {
         if(null == enumClass || !enumClass.isEnum()){
             return map;
         }
-        Enum enums[] = (Enum[])(Enum[])enumClass.getEnumConstants();
+        Enum enums[] = (Enum[])enumClass.getEnumConstants();
         for(Enum e : enums){
             String enumDesc = EnumsStore.getDesc(enumClass, e.name());
             map.put(e, enumDesc);
@@ -118,7 +118,7 @@ public class EnumUtil {
         if(null == enumClass || !enumClass.isEnum()){
             return map;
         }
-        Enum enums[] = (Enum[])(Enum[])enumClass.getEnumConstants();
+        Enum enums[] = (Enum[])enumClass.getEnumConstants();
         for(Enum e : enums){
             String enumDesc = EnumsStore.getDesc(enumClass, e.name());
             map.put(e.name(), enumDesc);
