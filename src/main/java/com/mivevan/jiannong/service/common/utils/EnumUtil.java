@@ -42,8 +42,7 @@ public class EnumUtil {
     }
 
     public static String getEnumDescByName(Class enumClass, String enumName){
-        String desc = EnumsStore.getDesc(enumClass, enumName);
-        return desc;
+        return EnumsStore.getDesc(enumClass, enumName);
     }
 
     /**
