@@ -174,10 +174,9 @@ public class ApiServiceModelMgr {
                                             List<SimpleTypeParser.FieldInfo> pageFields = firstField.getSubList();
                                             for(SimpleTypeParser.FieldInfo secondField : pageFields){
                                                 if("records".equals(secondField.getName())){
-                                                    Type valueType = ((SimpleTypeParser.FieldInfo) secondField.getSubList().get(0)).getValueType();
+                                                    Type valueType = secondField.getSubList().get(0).getValueType();
                                                     List<FieldModel> dataFields = buildFieldModel((Class) valueType);
                                                     item.setDataFields(dataFields);
-                                                    valueType=(Class)valueType;
                                                     item.setDataType((Class) valueType);
                                                 }
                                             }
@@ -603,7 +602,7 @@ public class ApiServiceModelMgr {
             while (st.hasMoreTokens()) {
                 list.add(st.nextToken());
             }
-            ss = (String[]) list.toArray(new String[list.size()]);
+            ss = list.toArray(new String[list.size()]);
         } else {
             ss = new String[0];
         }
