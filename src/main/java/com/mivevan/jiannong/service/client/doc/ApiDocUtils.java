@@ -261,10 +261,8 @@ public class ApiDocUtils {
 
                     String note = buildNote(im.getNote());
 
-                    String temp = divTemp;
-
                     body += String.format(
-                            temp,
+                            divTemp,
                             anchor,
                             anchor,
                             anchor,

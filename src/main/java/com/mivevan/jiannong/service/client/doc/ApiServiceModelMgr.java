@@ -575,8 +575,7 @@ public class ApiServiceModelMgr {
 
     private static Properties getResourceAsProperties(String resource) throws IOException {
         Properties props = new Properties();
-        String propfile = resource;
-        InputStream in = getResourceAsStream(propfile);
+        InputStream in = getResourceAsStream(resource);
         props.load(in);
         in.close();
         return props;
