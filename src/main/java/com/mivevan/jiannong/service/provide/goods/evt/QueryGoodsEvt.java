@@ -370,8 +370,8 @@ public class QueryGoodsEvt extends ServiceQueryEvt {
         return loadSelfOperation;
     }
 
-    public void setLoadSelfOperation(Boolean loaslSelfOperation) {
-        this.loadSelfOperation = loaslSelfOperation;
+    public void setLoadSelfOperation(Boolean loadSelfOperation) {
+        this.loadSelfOperation = loadSelfOperation;
     }
 
     public String getStoreName() {
