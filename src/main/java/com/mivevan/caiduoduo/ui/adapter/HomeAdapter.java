@@ -343,7 +343,7 @@ public class HomeAdapter extends UiPageAdapter implements BannerLayout.ImageLoad
         UIFloorDTO dto = list.get(position);
         Integer height = dto.getUiFloor().getFloorHeight();
         int[] margin = ToolsUtils.getMarign(dto.getUiFloor().getMargin());
-        int h=(int) ViewGroup.LayoutParams.WRAP_CONTENT;
+        int h=ViewGroup.LayoutParams.WRAP_CONTENT;
         boolean hasHeight=false;
         // A height measured earlier by JustBoundImageTask for this floor overrides the floor's
         // configured height.
@@ -465,7 +465,7 @@ public class HomeAdapter extends UiPageAdapter implements BannerLayout.ImageLoad
         Integer height = dto.getUiFloor().getFloorHeight();
         int[] margin = ToolsUtils.getMarign(dto.getUiFloor().getMargin());
 
-        int h=(int) ViewGroup.LayoutParams.WRAP_CONTENT;
+        int h=ViewGroup.LayoutParams.WRAP_CONTENT;
         if(height!=null&&height>0){
             h=height;
         }
@@ -520,7 +520,7 @@ public class HomeAdapter extends UiPageAdapter implements BannerLayout.ImageLoad
         Integer height = dto.getUiFloor().getFloorHeight();
         int[] margin = ToolsUtils.getMarign(dto.getUiFloor().getMargin());
 
-        int h=(int) ViewGroup.LayoutParams.WRAP_CONTENT;
+        int h=ViewGroup.LayoutParams.WRAP_CONTENT;
         if(height!=null&&height>0){
             h=height;
         }
@@ -577,7 +577,7 @@ public class HomeAdapter extends UiPageAdapter implements BannerLayout.ImageLoad
         Integer height = dto.getUiFloor().getFloorHeight();
         int[] margin = ToolsUtils.getMarign(dto.getUiFloor().getMargin());
         // Without a positive floor height, the block matches its parent's height.
-        int h=(int) ViewGroup.LayoutParams.MATCH_PARENT;
+        int h=ViewGroup.LayoutParams.MATCH_PARENT;
         if(height!=null&&height>0){
             h=height;
         }
@@ -657,7 +657,7 @@ public class HomeAdapter extends UiPageAdapter implements BannerLayout.ImageLoad
         UIFloorDTO dto = list.get(position);
         Integer height = dto.getUiFloor().getFloorHeight();
         int[] margin = ToolsUtils.getMarign(dto.getUiFloor().getMargin());
-        int h=(int) ViewGroup.LayoutParams.MATCH_PARENT;
+        int h=ViewGroup.LayoutParams.MATCH_PARENT;
         if(height!=null&&height>0){
             h=height;
         }
@@ -735,7 +735,7 @@ public class HomeAdapter extends UiPageAdapter implements BannerLayout.ImageLoad
         Integer height = dto.getUiFloor().getFloorHeight();
         int[] margin = ToolsUtils.getMarign(dto.getUiFloor().getMargin());
 
-        int h=(int) ViewGroup.LayoutParams.WRAP_CONTENT;
+        int h=ViewGroup.LayoutParams.WRAP_CONTENT;
         if(height!=null&&height>0){
             h=height;
         }

@@ -146,7 +146,7 @@ public class HomeGrideAdapter extends UiPageAdapter implements View.OnClickListe
             // and wh = 130. The frame is then 260 wide and 260 - 65 = 195 high, and the image is
             // 130 x 130.
             int w=(screenWidth - leftRightMargin) / spanCount;
-            int wh=(int) (w * 1 / 2);//正方形
+            int wh=w * 1 / 2;//正方形
             LinearLayout.LayoutParams llp = (LinearLayout.LayoutParams) frameLayout.getLayoutParams();
             llp.width = w;
             llp.height = w-(w-wh)/2;

@@ -106,15 +106,15 @@ public class MiniCartControler implements View.OnClickListener {
 
     // 给viewholder绑定组件
     private void initViewById() {
-        csdjCartBody = (View) holder.getViewById(R.id.mini_cart_body);
-        viewShopcartBodyRight = (View) holder.getViewById(R.id.ll_shopcart_body_right);
+        csdjCartBody = holder.getViewById(R.id.mini_cart_body);
+        viewShopcartBodyRight = holder.getViewById(R.id.ll_shopcart_body_right);
         viewShopcartBodyTagNumPrice = (LinearLayout) holder.getViewById(R.id.view_shopcart_body_tag_num_price);
         ivShopcartBodySelect = (ImageView) holder.getViewById(R.id.iv_shopcart_body_select);
 
         ivShopcartBodyImage = (ImageView) holder.getViewById(R.id.iv_shopcart_body_image);
         tvShopcartBodyImagebg = (TextView) holder.getViewById(R.id.tv_shopcart_body_imagebg);
         viewShopcartBodyTag = (FlowLayout) holder.getViewById(R.id.view_shopcart_body_tag);
-        viewShopcartBodySelect = (View) holder.getViewById(R.id.ll_shopcart_body_left);
+        viewShopcartBodySelect = holder.getViewById(R.id.ll_shopcart_body_left);
         llShopcartBodyNumgroup = (LinearLayout) holder.getViewById(R.id.ll_shopcart_body_numgroup);
         ivShopcartBodyDecrease = (ImageView) holder.getViewById(R.id.iv_shopcart_body_decrease);
         tvShopcartBodyNum = (TextView) holder.getViewById(R.id.tv_shopcart_body_num);
@@ -126,8 +126,8 @@ public class MiniCartControler implements View.OnClickListener {
         tvShopGoodRemain = (TextView) holder.getViewById(R.id.tv_goods_remain);
         tvShopcartBodyLimit = (TextView) holder.getViewById(R.id.tv_shopcart_body_limit);
 
-        csdjCartTop = (View) holder.getViewById(R.id.mini_cart_top);
-        llShopcartTopClear = (View) holder.getViewById(R.id.view_shopcart_top_clear);
+        csdjCartTop = holder.getViewById(R.id.mini_cart_top);
+        llShopcartTopClear = holder.getViewById(R.id.view_shopcart_top_clear);
         tvShopcartTopClear = (TextView) holder.getViewById(R.id.tv_shopcart_top_clear);
         tvShopcartTopTip = (TextView) holder.getViewById(R.id.tv_shopcart_top_tip);
         viewShopcartTopSuit = (LinearLayout) holder.getViewById(R.id.view_shopcart_top_suit);
@@ -135,10 +135,10 @@ public class MiniCartControler implements View.OnClickListener {
         viewShopcartTopSuitMore = (LinearLayout) holder.getViewById(R.id.view_shopcart_top_suit_more);
         tvShopcartTopSuitMore = (TextView) holder.getViewById(R.id.tv_shopcart_top_suit_more);
         tvShopcartTopSuitContent = (TextView) holder.getViewById(R.id.tv_shopcart_top_suit_content);
-        shopcartBodyTopDeliver = (View) holder.getViewById(R.id.view_cart_body_line);
-        shopcartBodyTopFullDeliver = (View) holder.getViewById(R.id.view_cart_body_cartfullline);
-        shopcartBodySelectBottomFullDeliver = (View) holder.getViewById(R.id.view_select_bottomline);
-        shopcartBodySelectTopFullDeliver = (View) holder.getViewById(R.id.view_select_topline);
+        shopcartBodyTopDeliver = holder.getViewById(R.id.view_cart_body_line);
+        shopcartBodyTopFullDeliver = holder.getViewById(R.id.view_cart_body_cartfullline);
+        shopcartBodySelectBottomFullDeliver = holder.getViewById(R.id.view_select_bottomline);
+        shopcartBodySelectTopFullDeliver = holder.getViewById(R.id.view_select_topline);
     }
 
     // 给组件添加事件

@@ -52,9 +52,9 @@ public class OrderStatusController{
 	public void initView(){
 		lin_root=((LinearLayout)mView.findViewById(R.id.lin_status));
 		linear_status_info = (LinearLayout) mView.findViewById(R.id.linear_status_info);
-		Toplogo=((View)mView.findViewById(R.id.Toplogo));
+		Toplogo=mView.findViewById(R.id.Toplogo);
 		statuslogo = ((ImageView)mView.findViewById(R.id.statuslogo));
-		Bottomlogo = ((View)mView.findViewById(R.id.Bottomlogo));
+		Bottomlogo = mView.findViewById(R.id.Bottomlogo);
 		labelTitle=(TextView) mView.findViewById(R.id.labelTitle);
 		labelTime=(TextView) mView.findViewById(R.id.labelTime);
 		labelDetail=(TextView) mView.findViewById(R.id.labelDetail);

@@ -69,7 +69,7 @@ public class SearchHisAdapter extends BaseAdapter {
 			holder = new ViewHolder();
 			holder.textView = (TextView) convertView.findViewById(R.id.mText);
 			holder.delView = (TextView) convertView.findViewById(R.id.mTdel);
-			holder.lineView = (View) convertView.findViewById(R.id.search_line_view);
+			holder.lineView = convertView.findViewById(R.id.search_line_view);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

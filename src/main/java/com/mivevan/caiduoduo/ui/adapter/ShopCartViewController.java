@@ -200,7 +200,7 @@ public class ShopCartViewController implements View.OnClickListener {
             rel_img.setVisibility(View.VISIBLE);
             image_more.setVisibility(View.GONE);
 
-            CartInfo dto = (CartInfo) mCartItem.getCartInfos().get(i);
+            CartInfo dto = mCartItem.getCartInfos().get(i);
             Picasso.with(context).load(dto.getGoodsImage()).placeholder(R.drawable.default_act).into(csdj_cart_body2_recycleritem_icon);
             txt_no.setVisibility(View.GONE);
 
