@@ -483,10 +483,9 @@ public class HomeAdapter extends UiPageAdapter implements BannerLayout.ImageLoad
         // The column-list grid always uses five columns.
         int spanCount=5;
         holder.recyclerView.setLayoutManager(new FullyGridLayoutManager(holder.recyclerView.getContext(), spanCount, GridLayoutManager.VERTICAL, false));
-        int child=spanCount;
         // Decorations are shared between floors with the same column count, keyed by "1" plus the
         // span. Five columns gives "15" and two gives "12".
-        String key = String.valueOf(1) + String.valueOf(child);
+        String key = String.valueOf(1) + String.valueOf(spanCount);
         RecyclerViewItemDecoration itemDecoration = decorationMap.get(key);
         if(dto.getUiFloor().getShowLine()!=null&&dto.getUiFloor().getShowLine()){
             if (itemDecoration == null) {
@@ -546,8 +545,7 @@ public class HomeAdapter extends UiPageAdapter implements BannerLayout.ImageLoad
             spanCount=4;
         }
         holder.recyclerView.setLayoutManager(new FullyGridLayoutManager(holder.recyclerView.getContext(), spanCount, GridLayoutManager.VERTICAL, false));
-        int child=spanCount;
-        String key = String.valueOf(1) + String.valueOf(child);
+        String key = String.valueOf(1) + String.valueOf(spanCount);
         RecyclerViewItemDecoration itemDecoration = decorationMap.get(key);
         if(dto.getUiFloor().getShowLine()!=null&&dto.getUiFloor().getShowLine()){
             if (itemDecoration == null) {

@@ -51,11 +51,9 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemViewHolder vh = new ItemViewHolder(LayoutInflater
+        return new ItemViewHolder(LayoutInflater
                 .from(parent.getContext())
                 .inflate(R.layout.order_list_item, parent, false));
-
-        return vh;
     }
 
     @Override
