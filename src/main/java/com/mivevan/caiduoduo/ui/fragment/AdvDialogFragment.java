@@ -223,8 +223,7 @@ public class AdvDialogFragment extends DialogFragment {
     }
 
     public static AdvDialogFragment getInstance() {
-        AdvDialogFragment ad = new AdvDialogFragment();
-        return ad;
+        return new AdvDialogFragment();
     }
 
 }

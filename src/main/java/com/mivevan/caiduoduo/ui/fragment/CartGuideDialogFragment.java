@@ -64,7 +64,6 @@ public class CartGuideDialogFragment extends DialogFragment{
     }
 
     public static CartGuideDialogFragment getInstance() {
-        CartGuideDialogFragment ad = new CartGuideDialogFragment();
-        return ad;
+        return new CartGuideDialogFragment();
     }
 }

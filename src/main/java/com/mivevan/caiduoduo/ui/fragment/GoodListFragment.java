@@ -178,8 +178,7 @@ public class GoodListFragment extends ScrollablePFragment {
                     // third brings the list to 25, which ends paging.
                     request.setQuerySize(10);
                     Log.d("queryActivityItem", request.toString());
-                    ServiceQueryResp<ActivityItemInfo> response = AppContext.getInstance().getApiClient().getService(ActivityService.class).queryActivityItem(request);
-                    return response;
+                    return AppContext.getInstance().getApiClient().getService(ActivityService.class).queryActivityItem(request);
                 }
             }, new Callback<ServiceQueryResp<ActivityItemInfo>>() {
                 @Override

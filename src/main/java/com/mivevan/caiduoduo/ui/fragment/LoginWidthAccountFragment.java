@@ -157,8 +157,7 @@ public class LoginWidthAccountFragment extends CCPFragment {
                     evt.setLoginModel(LoginModel.PASSWORD);
                     evt.setHasCaptcha(false);
                     evt.setRemoteIp(HostAddressUtil.getIPAddress(true));
-                    ServiceResp<MemberInfo> response = AppContext.getInstance().getApiClient().getService(MemberService.class).login(evt);
-                    return response;
+                    return AppContext.getInstance().getApiClient().getService(MemberService.class).login(evt);
                 }
             }, new Callback<ServiceResp<MemberInfo>>() {
                 @Override

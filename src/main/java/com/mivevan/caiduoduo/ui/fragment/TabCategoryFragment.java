@@ -167,8 +167,7 @@ public class TabCategoryFragment extends CCPFragment{
 					request.setFromCache(true);
 					request.setLoadSub(true);
 					request.setLevel(0);
-					ServiceQueryResp<GoodsClassInfo> response=AppContext.getInstance().getApiClient().getService(GoodsService.class).queryGoodsClass(request);
-					return response;
+					return AppContext.getInstance().getApiClient().getService(GoodsService.class).queryGoodsClass(request);
 				}
 			},new Callback<ServiceQueryResp<GoodsClassInfo>>() {
 				@Override

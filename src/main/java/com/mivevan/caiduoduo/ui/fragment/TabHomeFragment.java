@@ -762,8 +762,7 @@ public class TabHomeFragment extends CCPFragment implements EasyPermissions.Perm
                 // Maps the third-party area code to a city. On failure the address falls back to a
                 // fresh location request.
                 evt.setThirdCode(areaCode);
-                ServiceResp<AreaInfo> resp = AppContext.getInstance().getApiClient().getService(BuyerAppService.class).findCity(evt);
-                return resp;
+                return AppContext.getInstance().getApiClient().getService(BuyerAppService.class).findCity(evt);
             }
         }, new Callback<ServiceResp<AreaInfo>>() {
             @Override

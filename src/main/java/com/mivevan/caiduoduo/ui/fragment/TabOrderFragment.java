@@ -341,8 +341,7 @@ public class TabOrderFragment extends CCPFragment {
                request.setQueryType(QueryType.QUERY_NUM);
                request.setMemberId(LoginHelper.getInstance().getLoginUser().getId());
                request.setOrderStatus(orderStatus);
-               ServiceQueryResp<PaymentOrderInfo> queryResp = AppContext.getInstance().getApiClient().getService(TradeService.class).queryOrderGroup(request);
-               return queryResp;
+               return AppContext.getInstance().getApiClient().getService(TradeService.class).queryOrderGroup(request);
            }
        }, new Callback<ServiceQueryResp<PaymentOrderInfo>>() {
            @Override

@@ -207,8 +207,7 @@ public class TuWenDetailFragment extends CCPFragment {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             if (holder instanceof ItemViewHolder) {
-                ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-                bindView(itemViewHolder, position);
+                bindView((ItemViewHolder) holder, position);
             }
         }
 
