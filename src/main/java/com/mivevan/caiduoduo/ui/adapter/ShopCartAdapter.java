@@ -314,7 +314,7 @@ public class ShopCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             // -1 is AlertView's cancel position. Any other button deletes every
                             // invalid item by id, passing -1L as the store id because the items
                             // may span stores.
-                            if(position != -1){
+                            if(position != AlertView.CANCELPOSITION){
                                 Long[] ids = new Long[invalidList.size()];
                                 for(int i = 0; i < invalidList.size();i++){
                                     ids[i] = invalidList.get(i).getId();
@@ -570,7 +570,7 @@ public class ShopCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 new com.bigkoo.alertview.OnItemClickListener() {
                     @Override
                     public void onItemClick(Object object, int alerti) {
-                        if(alerti != -1){
+                        if(alerti != AlertView.CANCELPOSITION){
                             List<CartInfo> cartInfos = item.getCartInfo().getCartInfos();
                             Long[] ids = new Long[cartInfos.size()];
                             for(int i = 0; i < ids.length;i++){

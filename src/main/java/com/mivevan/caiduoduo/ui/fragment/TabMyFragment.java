@@ -425,7 +425,7 @@ public class TabMyFragment extends CCPFragment implements AdapterView.OnItemClic
             new AlertView("上传头像", null, "取消", null, new String[]{"从相册中选择", "拍照"}, getActivity(), AlertView.Style.ActionSheet, new OnItemClickListener() {
                 @Override
                 public void onItemClick(Object o, int position) {
-                    if (position != -1) {
+                    if (position != AlertView.CANCELPOSITION) {
                         requestPhoto(position);
                     }
 
@@ -489,7 +489,7 @@ public class TabMyFragment extends CCPFragment implements AdapterView.OnItemClic
             AlertView alertView = new AlertView("客服电话","0000-00000000",getString(R.string.dialog_btn_cancel),null,new String[]{getString(R.string.dialog_btn_call)},getActivity(), AlertView.Style.Alert, new OnItemClickListener(){
                 @Override
                 public void onItemClick(Object o,int position){
-                    if(position != -1) {
+                    if(position != AlertView.CANCELPOSITION) {
                         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:000000000000"));
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
