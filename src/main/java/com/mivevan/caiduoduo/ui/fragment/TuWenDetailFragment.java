@@ -104,7 +104,7 @@ public class TuWenDetailFragment extends CCPFragment {
                 Gson gson = new Gson();
                 Type listType = new TypeToken<List<TuWen>>(){}.getType();
                 List<TuWen> list = gson.fromJson(mJson, listType);
-                FullyGridLayoutManager linearLayoutManager = new FullyGridLayoutManager(getActivity(), 1, 1, false);
+                FullyGridLayoutManager linearLayoutManager = new FullyGridLayoutManager(getActivity(), 1, RecyclerView.VERTICAL, false);
                 recyclerView.setLayoutManager(linearLayoutManager);
                 recyclerView.getLayoutManager().setAutoMeasureEnabled(true);
                 // Gson can return null for a JSON "null", and the adapter counts a null list as
