@@ -478,12 +478,12 @@ public class MiniCartControler implements View.OnClickListener {
     }
 
     private void setPriceSpan(TextView tvPrice, String price) {
-        SpannableString spPhone = new SpannableString(price);
+        SpannableString spPrice = new SpannableString(price);
         RelativeSizeSpan sizeSpan = new RelativeSizeSpan(0.6f);
         // Only the first character, the currency sign, is drawn at 60% size. The text must be at
         // least one character long, or setSpan throws.
-        spPhone.setSpan(sizeSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tvPrice.setText(spPhone);
+        spPrice.setSpan(sizeSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tvPrice.setText(spPrice);
     }
 
     private void handleNumGroup(boolean isAddEnabled, boolean isDecreaseEnabled) {

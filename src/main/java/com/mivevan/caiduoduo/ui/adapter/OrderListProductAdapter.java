@@ -292,26 +292,26 @@ public class OrderListProductAdapter extends RecyclerView.Adapter<RecyclerView.V
             rel_img.setVisibility(View.VISIBLE);
             image_more.setVisibility(View.GONE);
 
-            OrderGoodsInfo result2 = list.get(i);
+            OrderGoodsInfo goodsInfo = list.get(i);
 
-            Glide.with(context).load(result2.getGoodsImage())
+            Glide.with(context).load(goodsInfo.getGoodsImage())
                     .placeholder(R.drawable.default_act)
                     .into(csdj_cart_body2_recycleritem_icon);
 
             txt_no.setVisibility(View.GONE);
             // The quantity badge appears only for more than one unit. It is hidden otherwise so a
             // single unit shows no number.
-            if (result2.getGoodsNum() > 1) {
+            if (goodsInfo.getGoodsNum() > 1) {
                 tv_cart_recycleritem_num.setVisibility(View.VISIBLE);
                 tv_cart_recycleritem_num.setBackgroundResource(R.drawable.settlement_badge_view_redbg);
-                tv_cart_recycleritem_num.setText(String.valueOf(result2.getGoodsNum()));
+                tv_cart_recycleritem_num.setText(String.valueOf(goodsInfo.getGoodsNum()));
             } else {
                 tv_cart_recycleritem_num.setVisibility(View.GONE);
             }
 
             // The raw goods price is passed through fromFenToYuan before being shown after the ￥
             // sign.
-            csdj_cart_body2_recycleritem_price.setText("￥" + ToolsUtils.fromFenToYuan(String.valueOf(result2.getGoodsPrice())));
+            csdj_cart_body2_recycleritem_price.setText("￥" + ToolsUtils.fromFenToYuan(String.valueOf(goodsInfo.getGoodsPrice())));
             holder.linear_sub.addView(shopItemView);
 
         }

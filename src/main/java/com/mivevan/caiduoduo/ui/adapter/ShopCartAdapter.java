@@ -569,8 +569,8 @@ public class ShopCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 null, context, AlertView.Style.Alert,
                 new com.bigkoo.alertview.OnItemClickListener() {
                     @Override
-                    public void onItemClick(Object object, int alerti) {
-                        if(alerti != AlertView.CANCELPOSITION){
+                    public void onItemClick(Object object, int position) {
+                        if(position != AlertView.CANCELPOSITION){
                             List<CartInfo> cartInfos = item.getCartInfo().getCartInfos();
                             Long[] ids = new Long[cartInfos.size()];
                             for(int i = 0; i < ids.length;i++){

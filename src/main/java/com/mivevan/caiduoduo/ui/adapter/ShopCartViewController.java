@@ -110,9 +110,9 @@ public class ShopCartViewController implements View.OnClickListener {
 
             //根据屏幕密度决定最多显示的商品数
             Context context_t = AppContext.getInstance().getBaseContext();
-            float threeValue = context_t.getResources().getDisplayMetrics().density;
+            float density = context_t.getResources().getDisplayMetrics().density;
             int maxShowNum = 5;
-            if (threeValue < 0.0f) {
+            if (density < 0.0f) {
                 maxShowNum = 4;
             }
             //已有子view时不重复加载

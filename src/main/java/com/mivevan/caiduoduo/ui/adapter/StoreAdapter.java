@@ -155,10 +155,10 @@ public class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }else {
             Date date = info.getAddTime();
             // stores added within the last 10 days count as new
-            Date today = new Date(System.currentTimeMillis() - 86400L*10*1000);
+            Date tenDaysAgo = new Date(System.currentTimeMillis() - 86400L*10*1000);
             // Date.compareTo returns -1 only when the add time is strictly before the cutoff. A
             // null add time also clears the icon.
-            if(date == null || date.compareTo(today) == -1){
+            if(date == null || date.compareTo(tenDaysAgo) == -1){
                 // Resource 0 clears any icon left on a recycled row.
                 holder.recommendView.setImageResource(0);
             }else {
@@ -192,7 +192,7 @@ public class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         holder.sellNumView.setText("");
         if(sales != null && sales > 0){
             holder.sellNumView.setVisibility(View.VISIBLE);
-            // getSpans applies color and size only when the offset is above 0. With 1f, the
+            // getSpans applies color and size only when the proportion is above 0. With 1f, the
             // separator is grey at the normal size.
             holder.sellNumView.append(getSpans(" | ", Color.parseColor("#d9d9d9"), 1f));
             holder.sellNumView.append("售出"+sales+"件" );
@@ -266,12 +266,12 @@ public class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     /**
-     * Returns plain text when the text is empty, the color is -1, or the offset is not above 0.
+     * Returns plain text when the text is empty, the color is -1, or the proportion is not above 0.
      * Only otherwise are both the color and relative-size spans laid over the whole text.
      */
-    private SpannableString getSpans(String text,int color,float offset){
+    private SpannableString getSpans(String text,int color,float proportion){
         SpannableString spanned;
-        if(TextUtils.isEmpty(text) || color == -1 || offset <= 0 ){
+        if(TextUtils.isEmpty(text) || color == -1 || proportion <= 0 ){
             if(TextUtils.isEmpty(text)){
                 text = "";
             }
@@ -279,7 +279,7 @@ public class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }else{
             spanned = new SpannableString(text);
             spanned.setSpan(new ForegroundColorSpan(color), 0, text.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            spanned.setSpan(new RelativeSizeSpan(offset), 0, text.length(),Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            spanned.setSpan(new RelativeSizeSpan(proportion), 0, text.length(),Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         return spanned;
     }
