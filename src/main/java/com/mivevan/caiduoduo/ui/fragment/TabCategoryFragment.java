@@ -101,11 +101,11 @@ public class TabCategoryFragment extends CCPFragment{
 				CategoryGridItem item=dataList.get(position);
 				GoodsClassInfo classInfo=item.getGoodsClassInfo();
 
-				Intent localIntent=new Intent(getActivity(),SearchStoreActivity_.class);
-				localIntent.putExtra("search_mode",1);
-				localIntent.putExtra("categoryId",String.valueOf(classInfo.getId()));
-				localIntent.putExtra("categoryName", classInfo.getName());
-				startActivity(localIntent);
+				Intent intent=new Intent(getActivity(),SearchStoreActivity_.class);
+				intent.putExtra("search_mode",1);
+				intent.putExtra("categoryId",String.valueOf(classInfo.getId()));
+				intent.putExtra("categoryName", classInfo.getName());
+				startActivity(intent);
 			}
 		});
 
@@ -243,10 +243,10 @@ public class TabCategoryFragment extends CCPFragment{
 
 	@Click(R.id.txt_search)
 	void onSearch(){
-		Intent localIntent=new Intent(getActivity(),SearchActivity_.class);
+		Intent intent=new Intent(getActivity(),SearchActivity_.class);
 		// Mode 0 is a plain search; grid clicks use mode 1 with a category id and name.
-		localIntent.putExtra("search_mode",0);
-		startActivity(localIntent);
+		intent.putExtra("search_mode",0);
+		startActivity(intent);
 	}
 
 	@Override

@@ -335,7 +335,7 @@ public class TabHomeFragment extends CCPFragment implements EasyPermissions.Perm
             }
 
             @Override
-            public void onSuccess(Location o) {
+            public void onSuccess(Location location) {
                 // A located position is not enough: without a stored store/area id there is no
                 // service for this place, so the no-service view is shown instead.
                 String areaId = SharePersistentUtils.getString(getActivity(), "", "k_location_store_id", "");
@@ -350,15 +350,15 @@ public class TabHomeFragment extends CCPFragment implements EasyPermissions.Perm
                     }
                 } else {
                     myInfoShippingAddress = new MyInfoShippingAddress();
-                    myInfoShippingAddress.setAddressDetail(o.address);
-                    myInfoShippingAddress.setLatitude(o.lat);
-                    myInfoShippingAddress.setLongitude(o.lng);
+                    myInfoShippingAddress.setAddressDetail(location.address);
+                    myInfoShippingAddress.setLatitude(location.lat);
+                    myInfoShippingAddress.setLongitude(location.lng);
                     // areaCode must be numeric; Integer.parseInt throws NumberFormatException
                     // otherwise.
-                    myInfoShippingAddress.setCityId(Integer.parseInt(o.areaCode));
+                    myInfoShippingAddress.setCityId(Integer.parseInt(location.areaCode));
                     // Uses the street as the short name, falling back to the district when the
                     // street is empty.
-                    myInfoShippingAddress.setPoi(Strings.isNullOrEmpty(o.street) ? o.district : o.street);
+                    myInfoShippingAddress.setPoi(Strings.isNullOrEmpty(location.street) ? location.district : location.street);
                     if (getActivity() == null) {
                         return;
                     }
@@ -412,10 +412,10 @@ public class TabHomeFragment extends CCPFragment implements EasyPermissions.Perm
         MySQLiteOpenHelper helper = MySQLiteOpenHelper.getInstance(getActivity(), 1);
         DataBaseManager manager = DataBaseManager.getInstance(helper);
         SQLiteDatabase database = manager.openDatabase();
-        Map<String, Integer> itembeanL = MessageUtils.statMessage(database);
+        Map<String, Integer> messageNumMap = MessageUtils.statMessage(database);
         manager.closeDatabase();
         // Any non-null statistics map shows both message dots, whatever counts it holds.
-        if (itembeanL == null) {
+        if (messageNumMap == null) {
             mMsgDot.setVisibility(View.GONE);
             mMsgDot1.setVisibility(View.GONE);
         } else {
@@ -445,9 +445,9 @@ public class TabHomeFragment extends CCPFragment implements EasyPermissions.Perm
 
     @Click(R.id.searchLayout)
     void navigate2Search() {
-        Intent localIntent = new Intent(getActivity(), SearchActivity_.class);
-        localIntent.putExtra("search_mode", 0);
-        startActivity(localIntent);
+        Intent intent = new Intent(getActivity(), SearchActivity_.class);
+        intent.putExtra("search_mode", 0);
+        startActivity(intent);
     }
 
     @Click({R.id.homeMsg1, R.id.homeMsg})
@@ -902,8 +902,8 @@ public class TabHomeFragment extends CCPFragment implements EasyPermissions.Perm
         }
 
         @Override
-        public Fragment getItem(int arg0) {
-            return fragments.get(arg0);
+        public Fragment getItem(int position) {
+            return fragments.get(position);
         }
 
         @Override
