@@ -11,7 +11,7 @@ import android.util.Log;
  */
 public class MySQLiteOpenHelper extends SQLiteOpenHelper {
     private static final String DB_NAME = "jiannong.db";
-    private static MySQLiteOpenHelper slop = null;
+    private static MySQLiteOpenHelper instance = null;
 
     public MySQLiteOpenHelper(Context context, int version_db) {
         super(context, DB_NAME, null, version_db);
@@ -22,9 +22,9 @@ public class MySQLiteOpenHelper extends SQLiteOpenHelper {
      * ignored.
      */
     public static MySQLiteOpenHelper getInstance(Context context, int version_db) {
-        if (slop == null)
-            slop = new MySQLiteOpenHelper(context, version_db);
-        return slop;
+        if (instance == null)
+            instance = new MySQLiteOpenHelper(context, version_db);
+        return instance;
     }
 
     @Override
