@@ -26,25 +26,25 @@ public class TagTools {
      * 提供促销标签的选择
      */
     public static int getPromotionTag(String promotionType) {
-        int j = R.drawable.commodity_tag_icon_round_rect_bg;
+        int tagRes = R.drawable.commodity_tag_icon_round_rect_bg;
         if ("1".equals(promotionType)) {// 直降
-            j = R.drawable.promotion_tag_zhijiang;
+            tagRes = R.drawable.promotion_tag_zhijiang;
         } else if ("3".equals(promotionType)) {// 限时秒杀
-            j = R.drawable.promotion_tag_miaosha;
+            tagRes = R.drawable.promotion_tag_miaosha;
         } else if ("7".equals(promotionType)) {// 现货寿单
-            j = R.drawable.promotion_tag_shoudan;
+            tagRes = R.drawable.promotion_tag_shoudan;
         } else if ("8".equals(promotionType)) {// 品牌白条
-            j = R.drawable.promotion_tag_baitiao;
+            tagRes = R.drawable.promotion_tag_baitiao;
         } else if ("9".equals(promotionType)) {// 秒杀
-            j = R.drawable.promotion_tag_miaosha;
+            tagRes = R.drawable.promotion_tag_miaosha;
         } else if ("11".equals(promotionType)) {// 满赠
-            j = R.drawable.promotion_tag_manzeng;
+            tagRes = R.drawable.promotion_tag_manzeng;
         } else if ("12".equals(promotionType)) {// 换购
-            j = R.drawable.promotion_tag_huangou;
+            tagRes = R.drawable.promotion_tag_huangou;
         } else if ("13".equals(promotionType)) {// 满送
-            j = R.drawable.promotion_tag_mansong;
+            tagRes = R.drawable.promotion_tag_mansong;
         }
-        return j;
+        return tagRes;
     }
 
 
