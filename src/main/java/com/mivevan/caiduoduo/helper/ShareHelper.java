@@ -150,8 +150,8 @@ public class ShareHelper {
         oks.setCallback(new PlatformActionListener(){
             
 			@Override
-			public void onComplete(Platform arg0, int arg1,
-					HashMap<String, Object> arg2) {
+			public void onComplete(Platform platform, int action,
+					HashMap<String, Object> res) {
 				// Each callback fires at most once and is then cleared.
 				if(successCallback!=null){
 					successCallback.invokeAndKeepAlive("分享成功!");
@@ -160,7 +160,7 @@ public class ShareHelper {
 			}
 			
 			@Override
-			public void onError(Platform arg0, int arg1, Throwable arg2) {
+			public void onError(Platform platform, int action, Throwable t) {
 				if(failureCallback!=null){
 					failureCallback.invokeAndKeepAlive("分享失败了!");
 					failureCallback = null;
@@ -168,7 +168,7 @@ public class ShareHelper {
 			}
 			
 			@Override
-			public void onCancel(Platform arg0, int arg1) {
+			public void onCancel(Platform platform, int action) {
 				// Cancelling clears both callbacks without notifying the JS side.
 				successCallback = null;
 				failureCallback = null;
