@@ -43,12 +43,12 @@ public class XGPushHelper {
                 // When nobody is logged in, the device registers under the account "*".
                 XGPushManager.registerPush(applicationContext,"*",new XGIOperateCallback() {
                     @Override
-                    public void onSuccess(Object o, int i) {
+                    public void onSuccess(Object data, int flag) {
 
                     }
 
                     @Override
-                    public void onFail(Object o, int i, String s) {
+                    public void onFail(Object data, int errCode, String msg) {
 
                     }
                 });
@@ -57,12 +57,12 @@ public class XGPushHelper {
                 // Ids below 10 are zero-padded. For example, 7 becomes "07" and 12 stays "12".
                 XGPushManager.registerPush(applicationContext, userId<10?"0"+userId:userId+"", new XGIOperateCallback() {
                     @Override
-                    public void onSuccess(Object o, int i) {
+                    public void onSuccess(Object data, int flag) {
 
                     }
 
                     @Override
-                    public void onFail(Object o, int i, String s) {
+                    public void onFail(Object data, int errCode, String msg) {
 
                     }
                 });
@@ -72,12 +72,12 @@ public class XGPushHelper {
         }else{
             XGPushManager.unregisterPush(applicationContext, new XGIOperateCallback() {
                 @Override
-                public void onSuccess(Object o, int i) {
+                public void onSuccess(Object data, int flag) {
                     Log.e("XGPush", "取消注册成功");
                 }
 
                 @Override
-                public void onFail(Object o, int i, String s) {
+                public void onFail(Object data, int errCode, String msg) {
                     Log.e("XGPush", "取消注册失败");
                 }
             });
