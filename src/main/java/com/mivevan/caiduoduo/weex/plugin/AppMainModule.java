@@ -82,10 +82,10 @@ public class AppMainModule extends WXCompatModule {
      */
     @JSMethod
     public void hideProgressBar() {
-        WXPageActivity WXPageActivity = getWXPageActivity();
+        WXPageActivity wxPageActivity = getWXPageActivity();
 
-        if (WXPageActivity != null) {
-            WXPageActivity.hideProgressBar();
+        if (wxPageActivity != null) {
+            wxPageActivity.hideProgressBar();
         }
     }
 
