@@ -285,10 +285,10 @@ public class AppMainModule extends WXCompatModule {
             // callback.
             if ("add_receive_addr".equalsIgnoreCase(action)) {
 
-                Bundle localBundle = new Bundle();
+                Bundle bundle = new Bundle();
                 // The anonymous listener cannot travel in Intent extras itself, so it is stored
                 // through DataIntent and the bundle carries the entry under "key".
-                DataIntent.put(localBundle, "key", new AddressEditActivity.OnAddressListener() {
+                DataIntent.put(bundle, "key", new AddressEditActivity.OnAddressListener() {
                     @Override
                     public void onSucess(MemberReceiveInfo addressInfo) {
                         if (successCallback != null && addressInfo != null) {
@@ -309,13 +309,13 @@ public class AppMainModule extends WXCompatModule {
                 });
 
                 Intent mIntent = new Intent(mWXSDKInstance.getContext(), AddressEditActivity_.class);
-                mIntent.putExtras(localBundle);
+                mIntent.putExtras(bundle);
                 mWXSDKInstance.getContext().startActivity(mIntent);
 
             } else if ("choose_receive_addr".equalsIgnoreCase(action)) {
                 //打开收货地址列表
-                final Bundle localBundle = new Bundle();
-                DataIntent.put(localBundle, "key", new AddressEditActivity.OnAddressListener() {
+                final Bundle bundle = new Bundle();
+                DataIntent.put(bundle, "key", new AddressEditActivity.OnAddressListener() {
                     @Override
                     public void onSucess(MemberReceiveInfo addressInfo) {
                         if (successCallback != null && addressInfo != null) {
@@ -330,13 +330,13 @@ public class AppMainModule extends WXCompatModule {
 
                         // The key DataIntent.put stored in the bundle is read back to drop the
                         // listener, on success and on failure alike.
-                        String keyStr = localBundle.getString("key");
+                        String keyStr = bundle.getString("key");
                         DataIntent.deleteObjectByKey(keyStr);
                     }
 
                     @Override
                     public void onFailed() {
-                        String keyStr = localBundle.getString("key");
+                        String keyStr = bundle.getString("key");
                         DataIntent.deleteObjectByKey(keyStr);
 
                     }
@@ -345,20 +345,20 @@ public class AppMainModule extends WXCompatModule {
                 if (params != null && params.containsKey("address_id")) {
                     // address_id must arrive as an Integer; the int cast then widens to long, and
                     // any other type throws.
-                    localBundle.putLong("currentAddressId", (int) params.get("address_id"));
+                    bundle.putLong("currentAddressId", (int) params.get("address_id"));
                 }
 
 
                 Intent mIntent = new Intent(mWXSDKInstance.getContext(), SettleAddressListActivity_.class);
-                mIntent.putExtras(localBundle);
+                mIntent.putExtras(bundle);
                 mWXSDKInstance.getContext().startActivity(mIntent);
             } else if ("search_goods".equalsIgnoreCase(action)) {
                 if (params.containsKey("store_id") || params.containsKey("categoryId")) {
                     Intent mIntent = new Intent(mWXSDKInstance.getContext(), SearchShopHomeActivity_.class);
-                    Object storeIdI = params.get("store_id");
+                    Object storeId = params.get("store_id");
                     // A missing store_id is sent as -1; a present one is parsed from its text, so
                     // "12" gives 12 and a non-integer text throws.
-                    mIntent.putExtra("storeId", Long.valueOf((storeIdI == null ? "-1" : storeIdI.toString())));
+                    mIntent.putExtra("storeId", Long.valueOf((storeId == null ? "-1" : storeId.toString())));
                     // Absent string parameters are sent as empty strings rather than null.
                     mIntent.putExtra("key", params.containsKey("keyword") ? (String) params.get("keyword") : "");
                     mIntent.putExtra("categoryId", params.containsKey("categoryId") ? (String) params.get("categoryId") : "");
