@@ -19,7 +19,6 @@ public class ClientCheckObserver extends HttpUpdateObserver {
 
     @Override
     public CheckVersionResult doCheck(String pJsonData) {
-        CheckVersionResult mCheckResult;
         CheckVersionResult checkResult = new CheckVersionResult();
         if ("cancel".equals(pJsonData)) {             //取消检测更新
             checkResult.setCheckResult(3);
@@ -69,7 +68,6 @@ public class ClientCheckObserver extends HttpUpdateObserver {
                 checkResult.setCheckResult(0);
             }
         }
-        mCheckResult = checkResult;
-        return mCheckResult;
+        return checkResult;
     }
 }
