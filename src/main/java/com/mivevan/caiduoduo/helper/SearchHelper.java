@@ -57,8 +57,7 @@ public class SearchHelper {
      * @return String
      */
     private String getSharePrefSearchList() {
-        String searchHistory = PersistentUtils.getSearcherHistory(mContext);
-        return searchHistory;
+        return PersistentUtils.getSearcherHistory(mContext);
     }
 
     /**
