@@ -196,7 +196,7 @@ public class SearchHelper {
         }
         // 设置列数
         int col = 0;
-        int itemHeight = 0;
+        int verticalSpacing = 0;
         // Reads GridView's private fields by reflection. If the lookup fails, the height is left
         // as it is.
         Class<?> clazz = GridView.class;
@@ -206,9 +206,9 @@ public class SearchHelper {
             col = (Integer) numColumnsField.get(gridView);
 
             // The vertical spacing value is used as the gap between rows.
-            Field verticalSpacing = clazz.getDeclaredField("mVerticalSpacing");
-            verticalSpacing.setAccessible(true);
-            itemHeight = (Integer) verticalSpacing.get(gridView);
+            Field verticalSpacingField = clazz.getDeclaredField("mVerticalSpacing");
+            verticalSpacingField.setAccessible(true);
+            verticalSpacing = (Integer) verticalSpacingField.get(gridView);
         } catch (Exception e) {
             e.printStackTrace();
             return;
@@ -227,7 +227,7 @@ public class SearchHelper {
 
         ViewGroup.LayoutParams params = gridView.getLayoutParams();
         // gridView设置大小
-        params.height = totalHeight + (itemHeight * (((listAdapter.getCount() / col) + remain) - 1));// 最后多加了1列的子项高度
+        params.height = totalHeight + (verticalSpacing * (((listAdapter.getCount() / col) + remain) - 1));// 最后多加了1列的子项高度
         gridView.setLayoutParams(params);
     }
 
