@@ -168,8 +168,7 @@ public class CartHelper {
                     request.setGoodsNum(goodNum);
                     request.setGoodsId(goodId);
                     request.setFromStoreId(distrStoreId);
-                    ServiceResp<CartInfo> response = AppContext.getInstance().getApiClient().getService(CartService.class).addCart(request);
-                    return response;
+                    return AppContext.getInstance().getApiClient().getService(CartService.class).addCart(request);
                 }
             }, new Callback<ServiceResp<CartInfo>>() {
                 @Override
@@ -206,8 +205,7 @@ public class CartHelper {
                     request.setCookies(DeviceUtil.imei(context));
                     request.setGoodsNum(goodNum);
                     request.setId(cartId);
-                    ServiceResp<Integer> response = AppContext.getInstance().getApiClient().getService(CartService.class).editCart(request);
-                    return response;
+                    return AppContext.getInstance().getApiClient().getService(CartService.class).editCart(request);
                 }
             }, new Callback<ServiceResp<Integer>>() {
                 @Override
@@ -244,8 +242,7 @@ public class CartHelper {
                 }
                 request.setCookies(DeviceUtil.imei(context));
                 request.setIds(new Long[]{cartId});
-                ServiceResp response = AppContext.getInstance().getApiClient().getService(CartService.class).delCart(request);
-                return response;
+                return AppContext.getInstance().getApiClient().getService(CartService.class).delCart(request);
             }
         }, new Callback<ServiceResp>() {
             @Override
@@ -282,8 +279,7 @@ public class CartHelper {
                 }
                 request.setCookies(DeviceUtil.imei(context));
                 request.setIds(cartIds);
-                ServiceResp response = AppContext.getInstance().getApiClient().getService(CartService.class).delCart(request);
-                return response;
+                return AppContext.getInstance().getApiClient().getService(CartService.class).delCart(request);
             }
         }, new Callback<ServiceResp>() {
             @Override
@@ -318,8 +314,7 @@ public class CartHelper {
                 }
                 request.setCookies(DeviceUtil.imei(context));
                 request.setIds(cartIds);
-                ServiceResp<StoreCartComputeInfo> response = AppContext.getInstance().getApiClient().getService(CartService.class).cartCompute(request);
-                return response;
+                return AppContext.getInstance().getApiClient().getService(CartService.class).cartCompute(request);
             }
         }, new Callback<ServiceResp<StoreCartComputeInfo>>() {
             @Override
@@ -432,8 +427,7 @@ public class CartHelper {
                 request.setGoodsSpecIds(null);
                 request.setGoodsNum(numArr1);
                 request.setBuyType(buyType);
-                ServiceResp<OrderPreviewStatInfo> resp = AppContext.getInstance().getApiClient().getService(TradeService.class).orderPreview(request);
-                return resp;
+                return AppContext.getInstance().getApiClient().getService(TradeService.class).orderPreview(request);
             }
         }, new Callback<ServiceResp<OrderPreviewStatInfo>>() {
             @Override
@@ -527,8 +521,7 @@ public class CartHelper {
                 RechargeEvt evt = new RechargeEvt();
                 evt.setAmount(arrearsMoney);
                 evt.setMemberId(LoginHelper.getInstance().getLoginUser().getId());
-                ServiceResp<PaymentOrderInfo> resp = AppContext.getInstance().getApiClient().getService(TradeService.class).recharge(evt);
-                return resp;
+                return AppContext.getInstance().getApiClient().getService(TradeService.class).recharge(evt);
             }
         }, new Callback<ServiceResp<PaymentOrderInfo>>() {
             @Override
