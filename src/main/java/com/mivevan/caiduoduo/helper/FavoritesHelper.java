@@ -59,12 +59,10 @@ public class FavoritesHelper {
                 request.setMemberId(memberInfo.getId());
                 request.setRefId(_id);
                 request.setType(type);
-                ServiceResp<Long> resp = AppContext.getInstance()
+                return AppContext.getInstance()
                         .getApiClient()
                         .getService(MemberService.class)
                         .addFavorites(request);
-
-                return resp;
             }
 
         }, new Callback<ServiceResp<Long>>() {
@@ -108,12 +106,10 @@ public class FavoritesHelper {
                 DelFavoritesEvt request = new DelFavoritesEvt();
                 request.setMemberId(memberInfo.getId());
                 request.setIds(new Long[]{_id});
-                ServiceResp<Object> resp = AppContext.getInstance()
+                return AppContext.getInstance()
                         .getApiClient()
                         .getService(MemberService.class)
                         .delFavorites(request);
-
-                return resp;
             }
 
         }, new Callback<ServiceResp<Object>>() {
