@@ -39,11 +39,11 @@ public class AppUpdateThread extends Thread
 			CheckVersionResult ret = mObserver.doCheck(mObserver.getVersionInfo());
 			switch(ret.getCheckResult())
 			{
-				case 0:
-				case 1:
+				case CheckUpdateObserver.RESULT_NO:
+				case CheckUpdateObserver.RESULT_YES:
 					mObserver.onResult(mContext, ret);
 					break;
-				case 3:
+				case CheckUpdateObserver.RESULT_CANCEL:
 					mObserver.onCancel(mContext);
 					break;
 				default:
@@ -53,7 +53,7 @@ public class AppUpdateThread extends Thread
 		}
 		catch(Exception e)
 		{
-			mObserver.onError(mContext, -1);
+			mObserver.onError(mContext, CheckUpdateObserver.RESULT_ERROR_UNKNOW);
 			e.printStackTrace();
 		}
 	}
