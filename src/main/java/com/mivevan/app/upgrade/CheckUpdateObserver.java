@@ -98,15 +98,15 @@ public class CheckUpdateObserver {
                             if (mVersionCode < vResult.getVersionCode()) {
                                 vResult.setCheckResult(RESULT_YES);
                                 int forceUpdate = 0;
-                                String versionName2 = "";
-                                String mVersionInfo2 = "";
-                                versionName2 = data.optString("version", "");
-                                mVersionInfo2 = data.optString("note", "");
+                                String versionName = "";
+                                String versionInfo = "";
+                                versionName = data.optString("version", "");
+                                versionInfo = data.optString("note", "");
                                 if (data.optBoolean("forcibly", false)) {
                                     forceUpdate = vResult.getVersionCode();
                                 }
-                                vResult.setVersionName(versionName2);
-                                vResult.setVersionInfo(mVersionInfo2);
+                                vResult.setVersionName(versionName);
+                                vResult.setVersionInfo(versionInfo);
                                 vResult.setForceVersion(forceUpdate);
                                 vResult.setDownLoadApk(data.optBoolean("apk", true));
                                 String url = data.optString("url", "");
