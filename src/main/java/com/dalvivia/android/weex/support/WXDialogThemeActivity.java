@@ -30,7 +30,7 @@ public class WXDialogThemeActivity extends WXPageActivity {
         params.alpha = 1.0F;
         this.getWindow().setAttributes(params);
         this.getWindow().setGravity(17);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             mContainer.setBackgroundColor(getColor(android.R.color.transparent));
         } else {
             mContainer.setBackgroundColor(getResources().getColor(android.R.color.transparent));
@@ -97,11 +97,11 @@ public class WXDialogThemeActivity extends WXPageActivity {
     }
 
     private void setStatusBar() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.setStatusBarColor(Color.TRANSPARENT);
         }
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (tintManager != null) {
                 tintManager.setStatusBarTintEnabled(false);
                 tintManager.setStatusBarTintResource(Color.TRANSPARENT);//通知栏所需颜色
