@@ -22,14 +22,14 @@ public class WXDialogThemeActivity extends WXPageActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // Window features can only be requested before content is set, so this precedes
         // super.onCreate.
-        this.requestWindowFeature(1);
-        this.getWindow().setFlags(1024, 1024);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         this.getWindowManager();
         WindowManager.LayoutParams params = this.getWindow().getAttributes();
         params.alpha = 1.0F;
         this.getWindow().setAttributes(params);
-        this.getWindow().setGravity(17);
+        this.getWindow().setGravity(Gravity.CENTER);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             mContainer.setBackgroundColor(getColor(android.R.color.transparent));
         } else {
@@ -66,7 +66,7 @@ public class WXDialogThemeActivity extends WXPageActivity {
         if (Build.DEVICE.equalsIgnoreCase("mx5") || Build.DEVICE.equalsIgnoreCase("Redmi Note2") || Build.DEVICE.equalsIgnoreCase("Z00A_1")) {
             this.getSupportActionBar().hide();
         } else if (!(Build.DEVICE.equalsIgnoreCase("V4") && Build.MANUFACTURER.equalsIgnoreCase("Meitu"))) {
-            this.getWindow().setFlags(1024, 1024);
+            this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             mContainer.setSystemUiVisibility(5894);
         }
 
