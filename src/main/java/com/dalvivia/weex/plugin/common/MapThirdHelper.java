@@ -149,7 +149,7 @@ public class MapThirdHelper {
                     public void onItemClick(Object o, int position) {
                         // A position of -1 opens nothing, and unlike the no-app case the listener
                         // is not notified.
-                        if (position != -1) {
+                        if (position != AlertView.CANCELPOSITION) {
                             showMarker(position);
                         }
                     }
@@ -240,7 +240,7 @@ public class MapThirdHelper {
                 new AlertView("显示路线", null, "取消", null, items, context, AlertView.Style.ActionSheet, new OnItemClickListener() {
                     @Override
                     public void onItemClick(Object o, int position) {
-                        if (position != -1) {
+                        if (position != AlertView.CANCELPOSITION) {
                             openRoutePlan(position);
                         }
                     }
