@@ -67,8 +67,8 @@ public class LocationModule extends WXModule implements Destroyable {
             MapThirdHelper helper = MapThirdHelper.getInstance();
             helper.setListener(new MapThirdHelper.MapThirdHelperListener() {
                 @Override
-                public void onOpen(boolean b) {
-                    if (b) {
+                public void onOpen(boolean bSuccess) {
+                    if (bSuccess) {
                         if (success != null) {
                             success.invokeAndKeepAlive("");
                         }
@@ -103,8 +103,8 @@ public class LocationModule extends WXModule implements Destroyable {
 
     /*缓存的位置未过期且不强制定位时直接返回，否则重新定位*/
     private void startLocation(Context context, boolean forceLocation) {
-        long l = System.currentTimeMillis();
-        if (currLocation != null && !TextUtils.isEmpty(currLocation.address) && l - lastTime < OUT_TIME * 1000L && !forceLocation) {
+        long now = System.currentTimeMillis();
+        if (currLocation != null && !TextUtils.isEmpty(currLocation.address) && now - lastTime < OUT_TIME * 1000L && !forceLocation) {
             callBackResult();
         } else {
             LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
