@@ -24,7 +24,7 @@ public class TimerTaskModule extends WXModule implements Destroyable {
 
         // Returns false if the Handler could not queue the task. After destroy(), a task that is
         // still queued runs but skips the callback.
-        boolean submitResult = handler.postDelayed(new Runnable() {
+        return handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (handler != null) {
@@ -32,7 +32,6 @@ public class TimerTaskModule extends WXModule implements Destroyable {
                 }
             }
         }, delayMillis);
-        return submitResult;
     }
 
     @JSMethod(uiThread = false)
@@ -44,7 +43,7 @@ public class TimerTaskModule extends WXModule implements Destroyable {
         // The first call happens one interval after submission, not immediately. A repeat of 0 or
         // less repeats until destroy(), and the callback then always receives 0 because the
         // increment is skipped.
-        boolean submitResult = handler.postDelayed(new Runnable() {
+        return handler.postDelayed(new Runnable() {
             int repeatCount = 0;
             @Override
             public void run() {
@@ -59,7 +58,6 @@ public class TimerTaskModule extends WXModule implements Destroyable {
                 }
             }
         }, interval);
-        return submitResult;
     }
 
     @JSMethod
