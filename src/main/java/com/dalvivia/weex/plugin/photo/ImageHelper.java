@@ -27,7 +27,7 @@ public abstract class ImageHelper {
     public static boolean compress(String srcFile, String outputFile, int fileMaxByte, int reqWidth, Bitmap.CompressFormat format) {
         // Either downscales by width, or, when no width applies, copies the file unchanged if it
         // is already small enough.
-        Bitmap rs;
+        Bitmap bitmap;
         BitmapFactory.Options options = new BitmapFactory.Options();
         // A bounds-only decode reads the size and MIME type without allocating pixels.
         options.inJustDecodeBounds = true;
@@ -51,15 +51,15 @@ public abstract class ImageHelper {
 
         Log.i(tag, srcFile + " before compress reqWidth=" + reqWidth + ",reqMaxFileSize=" + fileMaxByte + ",width=" + options.outWidth + ",height=" + options.outHeight + ",fileSize=" + (src.length() / 1024) + "k");
         if (reqWidth > 0 && options.outWidth > reqWidth) {
-            // s is the width ratio. For example, 3000 wide with reqWidth 1000 gives 3.0.
+            // For example, 3000 wide with reqWidth 1000 gives a widthRatio of 3.0.
             // inSampleSize takes the integer part, and the decoder rounds down to a power of two,
             // so the image decodes 1500 wide.
-            double s = options.outWidth * 1.0d / reqWidth;
-            int h = (int) (options.outHeight / s);
+            double widthRatio = options.outWidth * 1.0d / reqWidth;
+            int h = (int) (options.outHeight / widthRatio);
             BitmapFactory.Options opt = new BitmapFactory.Options();
-            opt.inSampleSize = (int) s;
+            opt.inSampleSize = (int) widthRatio;
             opt.inJustDecodeBounds = false;
-            rs = BitmapFactory.decodeFile(srcFile, opt);
+            bitmap = BitmapFactory.decodeFile(srcFile, opt);
 
         } else {
             // No width reduction is needed and the file is already within the limit, so it is
@@ -69,20 +69,20 @@ public abstract class ImageHelper {
             }
             BitmapFactory.Options opt = new BitmapFactory.Options();
             opt.inJustDecodeBounds = false;
-            rs = BitmapFactory.decodeFile(srcFile, opt);
+            bitmap = BitmapFactory.decodeFile(srcFile, opt);
         }
 
-        if (rs == null) {
+        if (bitmap == null) {
             Log.i(tag, "图片读取失败：" + srcFile);
             return false;
         }
 
         // Quality is the limit as a percentage of the source size. For example, a 200 KB limit and
         // an 800 KB file give 25. Values above 100 are clamped in compressQuality.
-        long s1 = (fileMaxByte * 100) / src.length();
+        long quality = (fileMaxByte * 100) / src.length();
 
 
-        return compressQuality(rs, format, outputFile, fileMaxByte, (int) s1);
+        return compressQuality(bitmap, format, outputFile, fileMaxByte, (int) quality);
     }
 
     /**
@@ -125,13 +125,13 @@ public abstract class ImageHelper {
         //如果没有指定 quality, 依据结果进行第二次压缩
         if (quality < 1 && fileMaxByte > 0) {
 
-            double blv = (double) baos.size() / fileMaxByte;
+            double sizeRatio = (double) baos.size() / fileMaxByte;
 
             // The second pass runs only when the first result is more than 20% over the limit. For
             // example, 900 KB against 300 KB gives a ratio of 3.0, so quality is 33 + 5 = 38. The
             // new size is not checked again.
-            if (blv > 1.2) {
-                int i = (int) (100D / blv);
+            if (sizeRatio > 1.2) {
+                int i = (int) (100D / sizeRatio);
                 i += 5;   //微调
                 quality = i;
 
@@ -145,25 +145,25 @@ public abstract class ImageHelper {
         Log.i(ImageHelper.class.getSimpleName(), "compress quality=" + quality + ",width=" + bitmap.getWidth() + ",height=" + bitmap.getHeight() + ",result size=" + (baos.size() / 1024) + "k,source size=" + (bitmapByteCount / 1024) + "k");
 
 
-        FileOutputStream y;
+        FileOutputStream out;
         try {
             // The output file is opened only after encoding has succeeded.
-            y = new FileOutputStream(outputFile);
+            out = new FileOutputStream(outputFile);
         } catch (Exception e) {
             Log.w(ImageHelper.class.getSimpleName(), "compress", e);
             return false;
         }
 
         try {
-            y.write(baos.toByteArray());
-            y.flush();
+            out.write(baos.toByteArray());
+            out.flush();
             baos.close();
         } catch (Exception e) {
             Log.w(ImageHelper.class.getSimpleName(), "compress", e);
             return false;
         } finally {
             try {
-                y.close();
+                out.close();
             } catch (Exception e) {
 
             }
