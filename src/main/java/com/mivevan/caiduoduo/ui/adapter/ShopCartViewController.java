@@ -16,7 +16,6 @@ import com.mivevan.caiduoduo.R;
 import com.mivevan.caiduoduo.helper.LocationHelper;
 import com.mivevan.caiduoduo.ui.MainTabActivity_;
 import com.mivevan.caiduoduo.ui.StoreHomeActivity_;
-import com.mivevan.caiduoduo.util.DensityUtil;
 import com.mivevan.caiduoduo.util.ToolsUtils;
 import com.mivevan.jiannong.service.provide.cart.info.CartInfo;
 import com.mivevan.jiannong.service.provide.cart.info.StoreCartInfo;

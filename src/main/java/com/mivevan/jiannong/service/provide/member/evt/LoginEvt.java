@@ -7,7 +7,6 @@ import com.mivevan.jiannong.enums.LoginType;
 import com.mivevan.jiannong.enums.MemberType;
 import com.mivevan.jiannong.service.common.model.ServiceEvt;
 
-import javax.validation.constraints.Max;
 import javax.validation.constraints.NotNull;
 import javax.validation.constraints.Size;
 

@@ -9,7 +9,6 @@ import com.mivevan.jiannong.service.provide.system.enums.SendMode;
 import java.util.Arrays;
 import java.util.Map;
 
-import javax.validation.constraints.Max;
 import javax.validation.constraints.NotNull;
 import javax.validation.constraints.Size;
 
