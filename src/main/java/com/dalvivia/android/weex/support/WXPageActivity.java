@@ -277,8 +277,9 @@ public class WXPageActivity extends AbsWeexActivity implements WXSDKInstance.Nes
         canBack = !"false".equalsIgnoreCase(("" + pageUri.getQueryParameter("isCanBack")).trim());
 
         if ("true".equalsIgnoreCase(("" + pageUri.getQueryParameter("fullScreen")).trim())) {
-
-            setTheme(R.style.FullscreenTheme);
+            // The content is already set, so a theme would come too late: the window is made
+            // full screen directly.
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
 
         refresh = "true".equalsIgnoreCase(("" + pageUri.getQueryParameter("weex_refresh")).trim());

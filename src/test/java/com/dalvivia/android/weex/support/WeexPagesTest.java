@@ -5,12 +5,17 @@ import android.content.res.XmlResourceParser;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.dalvivia.android.weex.support.commons.JsSide;
 import com.dalvivia.android.weex.support.commons.adapter.OkHttpAdapter;
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpServer;
 import com.taobao.weex.WXSDKEngine;
+import com.taobao.weex.adapter.IWXHttpAdapter;
+import com.taobao.weex.common.WXRequest;
+import com.taobao.weex.common.WXResponse;
 import com.taobao.weex.ui.component.WXComponent;
 import com.dalvivia.weex.plugin.ui.WXCircleImage;
 
@@ -26,6 +31,11 @@ import org.robolectric.shadows.ShadowToast;
 import org.xmlpull.v1.XmlPullParser;
 
 import java.net.InetSocketAddress;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,12 +47,21 @@ import static org.junit.Assert.assertTrue;
 public class WeexPagesTest {
     private HttpServer server;
     private String base;
+    private volatile Headers lastHeaders;
 
     @Before
     public void startServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             byte[] body = "// bundle".getBytes();
+            lastHeaders = exchange.getRequestHeaders();
+            if (exchange.getRequestURI().getPath().endsWith("/cut.js")) {
+                // the connection drops after part of the promised body
+                exchange.sendResponseHeaders(200, 100);
+                exchange.getResponseBody().write(body);
+                exchange.close();
+                return;
+            }
             boolean found = exchange.getRequestURI().getPath().endsWith("/page.js");
             exchange.sendResponseHeaders(found ? 200 : 404, found ? body.length : -1);
             if (found) exchange.getResponseBody().write(body);
@@ -138,5 +157,44 @@ public class WeexPagesTest {
         WXPageActivity page = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals("页面加载异常", ((TextView) page.findViewById(R.id.error_tip)).getText().toString());
         assertNotNull(page.getMarkContainer());
+    }
+
+    @Test
+    public void fullScreenPageHidesTheStatusBar() throws Exception {
+        WXPageActivity page = open(WXPageActivity.class, base + "/page.js?fullScreen=true");
+        assertTrue((page.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+    }
+
+    private static WXResponse fetch(WXRequest request) throws Exception {
+        CompletableFuture<WXResponse> finished = new CompletableFuture<>();
+        new OkHttpAdapter().sendRequest(request, new IWXHttpAdapter.OnHttpListener() {
+            @Override
+            public void onHttpStart() {
+            }
+
+            @Override
+            public void onHeadersReceived(int statusCode, Map<String, List<String>> headers) {
+            }
+
+            @Override
+            public void onHttpFinish(WXResponse response) {
+                finished.complete(response);
+            }
+        });
+        return finished.get(10, TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void httpAdapterSendsABodilessPostWithItsHeaderAsGivenAndFinishesWhenTheBodyIsCut() throws Exception {
+        WXRequest post = new WXRequest();
+        post.url = base + "/page.js";
+        post.method = "POST";
+        post.paramMap = Collections.singletonMap("Authorization", "Bearer a/b c");
+        assertEquals("200", fetch(post).statusCode);
+        assertEquals("Bearer a/b c", lastHeaders.getFirst("Authorization"));
+
+        WXRequest cut = new WXRequest();
+        cut.url = base + "/cut.js";
+        assertEquals("-1", fetch(cut).statusCode);
     }
 }

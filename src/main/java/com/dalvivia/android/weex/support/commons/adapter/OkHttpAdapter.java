@@ -24,10 +24,11 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import okhttp3.internal.http.HttpMethod;
 
 /**
- * Weex HTTP adapter on OkHttp. Each request builds its own client, which uses a 20 MiB response
- * cache in the external cache directory.
+ * Weex HTTP adapter on OkHttp. Each request builds its own client, and all of them share one
+ * 20 MiB response cache in the external cache directory.
  */
 public class OkHttpAdapter implements IWXHttpAdapter {
 
@@ -60,6 +61,7 @@ public class OkHttpAdapter implements IWXHttpAdapter {
     }
 
     private static final long cacheSize = 20*1024*1024;
+    private static Cache cache;
 
 
     @Override
@@ -74,10 +76,15 @@ public class OkHttpAdapter implements IWXHttpAdapter {
         if(request.timeoutMs<3*1000){
             request.timeoutMs = 3*1000;
         }
+        synchronized (OkHttpAdapter.class) {
+            if (cache == null) {
+                cache = new Cache(WXEnvironment.getApplication().getExternalCacheDir(), cacheSize);
+            }
+        }
         OkHttpClient okHttpClient = new OkHttpClient().newBuilder().connectTimeout(request.timeoutMs, TimeUnit.MILLISECONDS)
                 .readTimeout(request.timeoutMs+3*1000, TimeUnit.MILLISECONDS)
                 .writeTimeout(request.timeoutMs+3*1000, TimeUnit.MILLISECONDS)
-                .cache(new Cache(WXEnvironment.getApplication().getExternalCacheDir(),cacheSize)).build();
+                .cache(cache).build();
         String method = request.method;
         if(method==null||method.trim().length()==0){
             method = "GET";
@@ -87,21 +94,20 @@ public class OkHttpAdapter implements IWXHttpAdapter {
 
         Request.Builder requestBuilder = new Request.Builder().url(request.url);
 
-        // A body is sent as application/json only when non-empty. Otherwise the request is built
-        // with no body.
-        boolean hasBody = request.body != null && request.body.length() > 0;
+        // A body is sent as application/json only when non-empty and the method permits one. A
+        // method that requires a body, such as POST, gets an empty one; others go without.
+        boolean hasBody = HttpMethod.permitsRequestBody(method) && request.body != null && request.body.length() > 0;
 
         requestBuilder.method(
                 method,
             hasBody ? RequestBody.create(
                 MediaType.parse("application/json"), request.body)
-                : null
+                : HttpMethod.requiresRequestBody(method) ? RequestBody.create(null, new byte[0]) : null
         );
 
         if (hasHead) {
             for (Map.Entry<String, String> head : request.paramMap.entrySet()) {
-                // Every header value is URL-encoded before sending.
-                requestBuilder.addHeader(head.getKey(), URLEncoder.encode(head.getValue()));
+                requestBuilder.addHeader(head.getKey(), head.getValue());
             }
         }
         // Only the exact lowercase key "user-agent" is checked. Without it, the value becomes
@@ -155,7 +161,12 @@ public class OkHttpAdapter implements IWXHttpAdapter {
                         listener.onHeadersReceived(response.code(), response.headers().toMultimap());
                     }
                     wxResponse.statusCode = response.code() + "";
-                    wxResponse.originalData = response.body().bytes();
+                    try {
+                        wxResponse.originalData = response.body().bytes();
+                    } catch (IOException e) {
+                        onFailure(call, e);
+                        return;
+                    }
                     // Non-2xx responses still carry the body. errorCode repeats the status code as
                     // a string.
                     if (!response.isSuccessful()) {
