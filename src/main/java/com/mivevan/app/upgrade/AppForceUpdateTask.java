@@ -36,9 +36,9 @@ public class AppForceUpdateTask
 	private String apkSavePath = null;
 	
 	private final OkHttpClient client = new OkHttpClient.Builder()
-							    		.connectTimeout(1000, TimeUnit.MINUTES)
-							    		.readTimeout(1000, TimeUnit.MINUTES)
-							    		.writeTimeout(1000, TimeUnit.MINUTES)
+							    		.connectTimeout(10, TimeUnit.SECONDS)
+							    		.readTimeout(30, TimeUnit.SECONDS)
+							    		.writeTimeout(30, TimeUnit.SECONDS)
 							    		.build();
 	
 	//这个是ui线程回调，可直接操作UI
@@ -126,6 +126,8 @@ public class AppForceUpdateTask
 				{
 					mProgressDialog.dismiss();
 				}
+				// Finishing with no file shows the download error, which exits the app.
+				uiProgressResponseListener.onProgress(0, 0, true);
 			}
 			@Override
 			public void onResponse(Call call, Response response) throws IOException{
@@ -148,6 +150,8 @@ public class AppForceUpdateTask
 					}
 					catch(IOException e){
 						Log.e("TAG", "" + e);
+						new File(apkSavePath).delete();
+						uiProgressResponseListener.onProgress(0, 0, true);
 					}finally{
 						try{
 							if(inputStream != null){
@@ -160,6 +164,10 @@ public class AppForceUpdateTask
 							Log.e("TAG", "" + e);
 						}
 					}
+				}
+				else
+				{
+					uiProgressResponseListener.onProgress(0, 0, true);
 				}
 			}
 		});

@@ -35,9 +35,9 @@ public class ForceUpdateTask {
     private String                     apkSavePath      = null;
 
     private final OkHttpClient client = new OkHttpClient.Builder()
-            .connectTimeout(1000, TimeUnit.MINUTES)
-            .readTimeout(1000, TimeUnit.MINUTES)
-            .writeTimeout(1000, TimeUnit.MINUTES)
+            .connectTimeout(10, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .writeTimeout(30, TimeUnit.SECONDS)
             .build();
 
     final UIProgressListener uiProgressResponseListener = new UIProgressListener() {
@@ -102,6 +102,8 @@ public class ForceUpdateTask {
                         if (mProgressDialog != null) {
                             mProgressDialog.dismiss();
                         }
+                        // Finishing with no file shows the download error, which exits the app.
+                        uiProgressResponseListener.onProgress(0, 0, true);
                     }
 
                     @Override
@@ -121,6 +123,8 @@ public class ForceUpdateTask {
                                 os.flush();
                             } catch (IOException e) {
                                 Log.e("TAG", e + "");
+                                apkFile.delete();
+                                uiProgressResponseListener.onProgress(0, 0, true);
                             } finally {
                                 try {
                                     if (is != null) {
@@ -133,6 +137,8 @@ public class ForceUpdateTask {
                                     Log.e("TAG", ioException + "");
                                 }
                             }
+                        } else {
+                            uiProgressResponseListener.onProgress(0, 0, true);
                         }
                     }
                 });

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import com.mivevan.caiduoduo.LocalServer;
+import com.mivevan.caiduoduo.R;
 import com.mivevan.jiannong.enums.PlatformType;
 
 import java.io.File;
@@ -79,6 +80,20 @@ public class UpdateUtilsTest {
             assertEquals(Intent.ACTION_VIEW, install.getAction());
             assertEquals("application/vnd.android.package-archive", install.getType());
             assertEquals(apk.length, new File(activity.getCacheDir(), "jn_buyer.apk").length());
+        }
+    }
+
+    @Test
+    public void forcedUpdateWhoseDownloadIsRefusedShowsTheDownloadError() throws Exception {
+        Map<String, byte[]> answers = new HashMap<>();
+        try (LocalServer server = new LocalServer(answers)) {
+            answers.put(CHECK, LocalServer.utf8("{\"code\":0,\"data\":{\"code\":5,\"version\":\"2.0\",\"note\":\"修复问题\","
+                    + "\"forcibly\":true,\"apk\":true,\"url\":\"" + server.url("/gone.apk") + "\"}}"));
+            check(server);
+            final AlertDialog offer = await(() -> (AlertDialog) ShadowDialog.getLatestDialog());
+            offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AlertDialog error = await(() -> ShadowDialog.getLatestDialog() != offer ? (AlertDialog) ShadowDialog.getLatestDialog() : null);
+            assertEquals(activity.getString(R.string.update_alert_error), shadowOf(error).getMessage().toString());
         }
     }
 
