@@ -128,7 +128,7 @@ public class WeexModulesTest {
         assertEquals(WXPageActivity.class.getName(), targets.get(0).activityInfo.name);
         ShadowActivity.IntentForResult request = shadowOf(page).getNextStartedActivityForResult();
         shadowOf(page).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("x", 1));
-        assertNotNull(js.last("ok"));
+        assertEquals(1, ((Map) js.last("ok")).get("x"));
 
         js.call("nav", "toHome", null, null, "ok2", "fail2");
         Intent home = started();

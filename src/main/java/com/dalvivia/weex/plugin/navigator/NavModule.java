@@ -117,8 +117,15 @@ public class NavModule extends WXCompatModule {
             // Any code other than RESULT_OK, including RESULT_CANCELED, goes to the failure
             // callback.
             boolean error = resultCode != Activity.RESULT_OK;
-            // Without a returned intent the callback gets an empty string instead of null.
-            invokeCallback(data != null ? data.toString() : "", error ? failureCallback : successCallback);
+            // The callback gets the returned intent's extras as an object; without a returned
+            // intent it gets an empty string instead of null.
+            JSONObject extras = new JSONObject();
+            if (data != null && data.getExtras() != null) {
+                for (String key : data.getExtras().keySet()) {
+                    extras.put(key, data.getExtras().get(key));
+                }
+            }
+            invokeCallback(data != null ? extras : "", error ? failureCallback : successCallback);
         }
     }
 
