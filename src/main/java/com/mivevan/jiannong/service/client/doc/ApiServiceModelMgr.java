@@ -159,7 +159,8 @@ public class ApiServiceModelMgr {
 
                             //params
                             if (parameterType != null) {
-                                List<FieldModel> fieldModelList = buildFieldModel(parameterType);
+                                // A simple value such as a Long or a String has no fields to describe.
+                                List<FieldModel> fieldModelList = BeanUtils.isSimpleValueType(parameterType) ? new ArrayList<FieldModel>() : buildFieldModel(parameterType);
                                 try {
                                     // The return type is walked for a member named "data". If it
                                     // is a PageInfo, the element type of its "records" list

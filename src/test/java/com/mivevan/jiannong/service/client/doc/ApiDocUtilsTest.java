@@ -1,9 +1,13 @@
 package com.mivevan.jiannong.service.client.doc;
 
+import com.dalvivia.commons.service.domain.ApiService;
+import com.dalvivia.commons.service.domain.Desc;
 import com.mivevan.jiannong.common.utils.SpringContextUtil;
 import com.mivevan.jiannong.service.client.doc.model.FieldModel;
 import com.mivevan.jiannong.service.client.doc.model.ItemModel;
+import com.mivevan.jiannong.service.common.model.ServiceResp;
 import com.mivevan.jiannong.service.provide.member.MemberService;
+import com.mivevan.jiannong.service.provide.member.info.MemberInfo;
 import com.mivevan.jiannong.service.provide.member.info.MemberReceiveInfo;
 
 import org.junit.Test;
@@ -21,6 +25,14 @@ public class ApiDocUtilsTest {
     public static class MemberServiceBean {
     }
 
+    @ApiService
+    @Desc("会员查找")
+    public interface LookupService {
+        @ApiService
+        @Desc("按ID查找")
+        ServiceResp<MemberInfo> find(Long id);
+    }
+
     @Test
     public void documentsTheServicesOfTheSpringContext() throws Exception {
         AnnotationConfigApplicationContext context = new AnnotationConfigApplicationContext();
@@ -29,6 +41,11 @@ public class ApiDocUtilsTest {
             ProxyFactory factory = new ProxyFactory(new MemberServiceBean());
             factory.addInterface(MemberService.class);
             return (MemberService) factory.getProxy();
+        });
+        context.registerBean("lookupService", LookupService.class, () -> {
+            ProxyFactory factory = new ProxyFactory(new MemberServiceBean());
+            factory.addInterface(LookupService.class);
+            return (LookupService) factory.getProxy();
         });
         context.refresh();
 
@@ -39,6 +56,7 @@ public class ApiDocUtilsTest {
         assertTrue(html.contains("<a href=\"#MemberService_login\">"));
         assertTrue(html.contains("<form id=\"MemberService_login_form\" action=\"/MemberService/login\">"));
         assertTrue(html.contains("登录IP 【最大长度：20】")); // a field's @Size
+        assertTrue(html.contains("<a href=\"#LookupService_find\">")); // a method taking a plain Long
         // Return parameters: a row for a field of login's MemberInfo and of queryReceive's paged records.
         String returnRow = "<td>%s</td>\n                <td align=\"center\">String</td>";
         int loginDoc = html.indexOf("id=\"MemberService_login_form\"");
